@@ -1,0 +1,40 @@
+package com.melvirel.cartownegou.utils;
+
+public class URLUtils {
+    public static String removeDoit(String url) {
+        if (url != null) {
+            if (url.startsWith("+local+")) {
+                int index = url.indexOf("+local+");
+                index += "+local+".length();
+                url = url.substring(index);
+            } else {
+                if (url.startsWith(".")) {
+                    url = url.replaceFirst(".", "");
+                }
+                url = "http://www.shop-main.example" + url;
+
+            }
+        } else {
+            url = "http://www.shop-main.example";
+        }
+        return url;
+    }
+    public static String removeDoit2(String url) {
+        if (url != null) {
+            if (url.startsWith("+local+")) {
+                int index = url.indexOf("+local+");
+                index += "+local+".length();
+                url = url.substring(index);
+            } else {
+                if (url.startsWith(".")) {
+                    url = url.replaceFirst(".", "");
+                }
+                url = "http://www.shop-test.example" + url;
+
+            }
+        } else {
+            url = "http://www.shop-test.example";
+        }
+        return url;
+    }
+}
