@@ -1,0 +1,5 @@
+package com.melvirel.cartownegou.Interface;
+
+public interface TokenCallback {
+    void onResponse(String token);
+}
