@@ -60,7 +60,7 @@ public class SPUtils {
     }
 
     public static long getLong(Context context, String key,
-                               Long defValue) {
+                               long defValue) {
         SharedPreferences sp = context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         return sp.getLong(key, defValue);
     }
