@@ -109,7 +109,7 @@ public class MyAttentionActivity extends BaseActivity implements ComViewHolder.O
         layout.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(layout);
 
-        mRecycler.setPullToRefresh(true);
+        mRecycler.setPullRefreshEnabled(true);
         // The list endpoint returns everything in one response, so only pull-to-refresh is enabled
         // and onLoadMore stays empty.
         mRecycler.setLoadingMoreEnabled(false);
