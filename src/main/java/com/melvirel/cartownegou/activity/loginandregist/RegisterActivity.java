@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initData() {
-        long lastTime = SPUtils.getLong(UIUtils.getContext(), "validatecodetime", 0L);
+        long lastTime = SPUtils.getLong(UIUtils.getContext(), "validatecodetime", 0);
         long nowTime = System.currentTimeMillis();//现在的时间
         mTime = (nowTime - lastTime) / 1000;
         if (mTime < DEFAULT_TIME) {
