@@ -231,7 +231,7 @@ public class BrandGuideActivity extends BaseActivity implements BrandAdapter.OnI
         mCarlist.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL || scrollState == OnScrollListener.SCROLL_STATE_FLING) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL || scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
                     mFlBrandCarseries.setVisibility(View.GONE);
                     // A touch scroll or fling closes the panel and resets its padding to the
                     // hidden position, so the next slide-in starts from the edge again.
