@@ -40,6 +40,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void showTab(int position) {
         BaseFragment fragment = FragmentFactory.createFragment(position);
+        if (fragment == mCurrentFragment) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment);
