@@ -1,17 +1,24 @@
 package com.melvirel.cartownegou;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.melvirel.cartownegou.activity.loginandregist.LoginActivity;
+import com.melvirel.cartownegou.factory.FragmentFactory;
 
 import com.melvirel.cartownegou.factory.ThreadPoolExecutorProxyFactrory;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import de.greenrobot.event.EventBus;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +33,22 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Starts the stub server (fresh seed) and points the app at it. Also drops what the process
+     * keeps between app starts in one JVM: the cached tab fragments and EventBus subscribers of
+     * earlier tests' activities.
+     */
     public static int startServer() {
+        try {
+            Field fragments = FragmentFactory.class.getDeclaredField("mFragmentHashMap");
+            fragments.setAccessible(true);
+            ((Map<?, ?>) fragments.get(null)).clear();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         int port = StubServer.start(0);
         System.setProperty("cartown.server", "http://127.0.0.1:" + port);
         return port;
@@ -35,6 +57,18 @@ public final class AppTestSupport {
     public static void stopServer() {
         StubServer.stop();
         System.clearProperty("cartown.server");
+    }
+
+    /** Logs in as a user would: LoginActivity, username and password typed, the login button tapped. */
+    public static void login(String username, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(username);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.button).performClick();
+        settle();
+        if (!login.isFinishing()) {
+            throw new IllegalStateException("login failed for " + username);
+        }
     }
 
     /** Runs the main looper until no request, pool task or main-thread task is left (15 s at most). */
