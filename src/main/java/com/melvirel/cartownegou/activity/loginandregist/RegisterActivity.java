@@ -171,9 +171,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void getValiteCode() {
-        showProgress("正在检查帐号...");
         String phoneNumber = mEtPhonenumber.getText().toString();
         if (checkPhoneNumber()) {
+            showProgress("正在检查帐号...");
             SPUtils.putLong(UIUtils.getContext(), "validatecodetime", System.currentTimeMillis());//获取验证码的时间
             HashMap<String, String> params = new HashMap<>();
             params.put("phone", phoneNumber);
