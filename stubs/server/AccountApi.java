@@ -13,10 +13,35 @@ import static server.StubServer.ok;
 import static server.StubServer.route;
 import static server.Store.s;
 
-class AccountApi {
+public class AccountApi {
 
     static Store db() {
         return StubServer.db;
+    }
+
+    /** The SMS the phone received: the last code made for it, or null. */
+    public static String sentCode(String phone) {
+        Store db = db();
+        synchronized (db) {
+            JsonObject c = db.codes.get(phone);
+            return c == null ? null : s(c, "code");
+        }
+    }
+
+    /** A copy of a stored table (users, pwdRequests, ...), to read back what the app wrote. */
+    public static JsonArray records(String table) {
+        Store db = db();
+        synchronized (db) {
+            return db.arr(table).deepCopy();
+        }
+    }
+
+    /** The bytes of an uploaded image by the path the server handed out ("./uploads/N.jpg"). */
+    public static byte[] image(String path) {
+        Store db = db();
+        synchronized (db) {
+            return db.images.get(path.substring(1));
+        }
     }
 
     static void register() {
