@@ -481,8 +481,7 @@ public class CompanyFindPasswordActivity extends BaseActivity implements ImagePi
 
     /**
      * Maps sheet button indexes to actions: 1 camera, 2 gallery, 3 full-size preview, -1 clear the
-     * slot, 4 attach the given url directly, 5 reopen the sheet. Clearing resets the image and
-     * selection but keeps the old path tag, so checkForm still sees that image.
+     * slot, 4 attach the given url directly, 5 reopen the sheet.
      */
     private void SwitchPicker(ImageView imageView, int buttonindex, String url) {
         Bundle bundle = new Bundle();
@@ -508,6 +507,7 @@ public class CompanyFindPasswordActivity extends BaseActivity implements ImagePi
                 break;
             case -1:
                 imageView.setSelected(false);
+                imageView.setTag(imageView.getId(), null);
                 imageView.setImageResource(R.drawable.placehoder_upload);
                 break;
             case 4:
