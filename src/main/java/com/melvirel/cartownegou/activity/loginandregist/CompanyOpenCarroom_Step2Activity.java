@@ -425,10 +425,9 @@ public class CompanyOpenCarroom_Step2Activity extends BaseActivity implements Im
             case 5:
                 showActionSheet(imageView.getId(), false);
                 break;
-            // Clears the selected state and puts back the placeholder; the stored path tag is left
-            // as it is.
             case -1://重置
                 imageView.setSelected(false);
+                imageView.setTag(imageView.getId(), null);
                 imageView.setImageResource(R.drawable.placehoder_upload);
                 break;
         }
