@@ -247,7 +247,7 @@ public class PersonOpenCarroom_step2Activity extends BaseActivity implements Ima
                         params.put("password", mEtPasswordSet.getText().toString().trim());
                         params.put("user_truename", mEtTruename.getText().toString().trim());
                         params.put("user_report", mEtIdcard.getText().toString().trim());
-                        String introduce = mEtInviteCode.getText().toString().trim();
+                        String introduce = mEtIntroduceCode.getText().toString().trim();
                         if (TextUtils.isEmpty(introduce)) {
                             introduce = "";
                         }
