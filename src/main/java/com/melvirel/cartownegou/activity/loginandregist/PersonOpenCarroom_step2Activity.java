@@ -552,6 +552,7 @@ public class PersonOpenCarroom_step2Activity extends BaseActivity implements Ima
                 } else {
                     imageView.setImageResource(R.drawable.placehoder_upload);
                     imageView.setSelected(false);
+                    imageView.setTag(imageView.getId(), null);
                 }
 
                 break;
