@@ -51,7 +51,7 @@ public class CompanyFindPasswordTest {
         AppTestSupport.stopServer();
     }
 
-    private CompanyFindPasswordActivity filledForm() throws IOException {
+    private CompanyFindPasswordActivity filledForm() throws Exception {
         CompanyFindPasswordActivity form = next(pickInPopup(R.id.tv_company_findpass), CompanyFindPasswordActivity.class);
         type(form, R.id.et_company_acount, "hongda01");
         type(form, R.id.et_company_name, "天津鸿达汽车贸易有限公司");
@@ -65,7 +65,7 @@ public class CompanyFindPasswordTest {
     }
 
     @Test
-    public void companyRequestIsStoredWithItsImagesAndLeadsToLogin() throws IOException {
+    public void companyRequestIsStoredWithItsImagesAndLeadsToLogin() throws Exception {
         CompanyFindPasswordActivity form = filledForm();
         form.findViewById(R.id.company_commit_nextbtn).performClick();
         AppTestSupport.settle();
@@ -88,7 +88,7 @@ public class CompanyFindPasswordTest {
     }
 
     @Test
-    public void deletedImageIsMissingAgainAndNothingIsSent() throws IOException {
+    public void deletedImageIsMissingAgainAndNothingIsSent() throws Exception {
         CompanyFindPasswordActivity form = filledForm();
         tapSheet(form, R.id.power_img, R.id.action_delete_btn);
         assertFalse(form.findViewById(R.id.power_img).isSelected());
@@ -99,7 +99,7 @@ public class CompanyFindPasswordTest {
     }
 
     @Test
-    public void detailsThatDoNotMatchTheAccountAreRefused() throws IOException {
+    public void detailsThatDoNotMatchTheAccountAreRefused() throws Exception {
         CompanyFindPasswordActivity form = filledForm();
         type(form, R.id.et_company_license, "999");
         form.findViewById(R.id.company_commit_nextbtn).performClick();

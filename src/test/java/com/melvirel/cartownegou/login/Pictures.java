@@ -40,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The camera and the gallery as the host answers them, and image files for them. */
 final class Pictures {
     private static Media sMedia;
+    private static long sLastShot;
 
     private Pictures() {
     }
@@ -127,7 +128,12 @@ final class Pictures {
     }
 
     /** Slot → sheet → camera; the camera writes a photo at EXTRA_OUTPUT and returns RESULT_OK. */
-    static void byCamera(Activity a, int slot, int width, int height) throws IOException {
+    static void byCamera(Activity a, int slot, int width, int height) throws IOException, InterruptedException {
+        // the screens name photos by the second; no one takes two photos within one
+        while (System.currentTimeMillis() / 1000 == sLastShot) {
+            Thread.sleep(50);
+        }
+        sLastShot = System.currentTimeMillis() / 1000;
         tapSheet(a, slot, R.id.action_take_photo);
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
