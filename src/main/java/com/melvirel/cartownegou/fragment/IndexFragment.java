@@ -36,7 +36,6 @@ import com.melvirel.cartownegou.bean.ComCarItem;
 import com.melvirel.cartownegou.bean.FiltrateItem;
 import com.melvirel.cartownegou.bean.IndexSalePrice;
 import com.melvirel.cartownegou.bean.SaleItem;
-import com.melvirel.cartownegou.bean.UserInfoBean;
 import com.melvirel.cartownegou.event.Event;
 import com.melvirel.cartownegou.holder.ComViewHolder;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
@@ -120,18 +119,10 @@ public class IndexFragment extends BaseFragment implements ComViewHolder.OnItemC
     private Dialog                 mDialog;
     private FiltrateItem           mFiltrateItem;
     private String                 mBrandName;
-    private UserInfoBean mUserInfoBean;
 
     @Override
     protected void init() {
         super.init();
-        // mUserInfoBean is set only when the saved login flag is true. getLastBrowseFromNet
-        // depends on it, so both calls must read the same "loginState" key.
-        boolean isLogin = SPUtils.getBoolean(UIUtils.getContext(), "loginState", false);
-        if (isLogin) {
-            mUserInfoBean = MyApplication.getUserInfoBean();
-        }
-
         mFiltrateItem = MyApplication.getFiltrateItem();
         // Registration is paired with the unregister in onDestroy. Without it, city, price and
         // brand events would never reach onEventMainThread.
@@ -409,8 +400,7 @@ public class IndexFragment extends BaseFragment implements ComViewHolder.OnItemC
     //获得用户最近浏览过的车的数据,如果用户有最近浏览就显示出来.没有就显示新车速递
     private void getLastBrowseFromNet() {
         HashMap<String, String> params = new HashMap<>();
-        // This only runs when logged in, because mUserInfoBean is set only in that case.
-        params.put("ucid", mUserInfoBean.getId());
+        params.put("ucid", MyApplication.getUserInfoBean().getId());
         PostUtil.post(UIUtils.getContext(), "http://www.carmarket.example/browse/lists/ajax/1", params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
