@@ -307,9 +307,7 @@ public class SPUtils {
             json = gson.toJson(array);
             KLog.d(json);
         } else {
-            String brandname = TextUtils.isEmpty(carItem.getBrand_name()) ?
-                    "" : carItem.getBrand_name();
-            if (brandhistory.contains(brandname)) {
+            if (brandhistory.contains("\"brand_id\":\"" + carItem.getBrand_id() + "\"")) {
                 return;
             }
             Gson gson = new Gson();
