@@ -152,9 +152,6 @@ public class BrandGuideActivity extends BaseActivity implements BrandAdapter.OnI
         mSiderindexbar.setIndexstrs(getResources().getStringArray(R.array.sort_array));
         mCarlist.setAdapter(mBrandAdapter);
 
-        // getCount is fixed at DEFAULT_SIZE, so the grid always asks for four cells; convert calls
-        // mGVData.get for each, so the stored history must hold at least four items or binding
-        // fails.
         mGVAdapter = new CommonAdapter<ComCarItem>(UIUtils.getContext(), mGVData, R.layout.item_brand_history_grid) {
             @Override
             public void convert(ViewHolder helper, ComCarItem item, int position) {
@@ -165,7 +162,7 @@ public class BrandGuideActivity extends BaseActivity implements BrandAdapter.OnI
             }
             @Override
             public int getCount() {
-                return DEFAULT_SIZE;
+                return Math.min(DEFAULT_SIZE, mGVData.size());
             }
         };
         mHeadGV.setAdapter(mGVAdapter);
