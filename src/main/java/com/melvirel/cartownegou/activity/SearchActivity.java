@@ -155,12 +155,10 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             // proceeds.
             if (!TextUtils.isEmpty(cond) && !historylist.contains(cond)) {
 
-                // The limit is 10. When the list is full, index 9, the newest entry, is dropped
-                // before appending, so the first nine entries never change.
                 if (historylist.size() == 10) {
                     historylist.remove(9);
                 }
-                historylist.add(cond);
+                historylist.add(0, cond);
                 String history = gson.toJson(historylist);
                 SPUtils.savesp(UIUtils.getContext(), "carhistory", history);
                 adapter.notifyDataSetChanged();
@@ -188,7 +186,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 if (historylist.size() == 10) {
                     historylist.remove(9);
                 }
-                historylist.add(cond);
+                historylist.add(0, cond);
                 String history = gson.toJson(historylist);
                 SPUtils.savesp(UIUtils.getContext(), "searchshophistory", history);
                 adapter.notifyDataSetChanged();
@@ -207,7 +205,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 if (historylist.size() == 10) {
                     historylist.remove(9);
                 }
-                historylist.add(cond);
+                historylist.add(0, cond);
                 String history = gson.toJson(historylist);
                 SPUtils.savesp(UIUtils.getContext(), "zthistory", history);
                 adapter.notifyDataSetChanged();
