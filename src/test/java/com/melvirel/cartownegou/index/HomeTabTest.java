@@ -1,0 +1,99 @@
+package com.melvirel.cartownegou.index;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Application.MyApplication;
+import com.melvirel.cartownegou.R;
+import com.melvirel.cartownegou.activity.HomeActivity;
+import com.melvirel.cartownegou.activity.carmarket.CarDetailActivity;
+import com.melvirel.cartownegou.activity.carmarket.CarMarketActivity;
+import com.melvirel.cartownegou.activity.index.BrandGuideActivity;
+import com.melvirel.cartownegou.bean.FiltrateItem;
+import com.melvirel.cartownegou.view.banner.SliderBanner;
+import com.melvirel.cartownegou.xrecyclerview.ZRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopServer();
+    }
+
+    static HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.settle();
+        return home;
+    }
+
+    @Test
+    public void homeShowsBannerSlotsAndNewestCarsAndOpensThem() {
+        HomeActivity home = home();
+        SliderBanner banner = (SliderBanner) home.findViewById(R.id.siderbaner);
+        assertEquals(3000, banner.getViewPager().getAdapter().getCount());
+        assertEquals("宝马X5", ((TextView) home.findViewById(R.id.tv_index_header_left_name)).getText().toString());
+        assertEquals(home.getString(R.string.string_new_car), ((TextView) home.findViewById(R.id.tv_index_header_last)).getText().toString());
+
+        ZRecyclerView list = (ZRecyclerView) home.findViewById(R.id.recycler);
+        assertEquals(1 + 1 + 20, list.getAdapter().getItemCount());
+        View first = Views.row(list, 2);
+        String name = Views.text(first, R.id.tv_carname);
+        first.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(name, detail.getStringExtra("car_name"));
+
+        Views.row(list, 1);
+        home.findViewById(R.id.ll_index_header_left).performClick();
+        Intent market = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarMarketActivity.class.getName(), market.getComponent().getClassName());
+        assertEquals(11, market.getIntExtra("cid", 0));
+        assertTrue(market.getBooleanExtra("from_index", false));
+        FiltrateItem filter = MyApplication.getFiltrateItem();
+        assertEquals("11", filter.getCid());
+        assertEquals("宝马", filter.getBidValue());
+    }
+
+    @Test
+    public void aLaterLoginShowsTheBrowseHistoryOnceACarIsViewed() {
+        HomeActivity home = home();
+        AppTestSupport.login("13800000002", "123456");
+        ZRecyclerView list = (ZRecyclerView) home.findViewById(R.id.recycler);
+        View newest = Views.row(list, 2);
+        String name = Views.text(newest, R.id.tv_carname);
+        newest.performClick();
+        Robolectric.buildActivity(CarDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        AppTestSupport.settle();
+
+        assertEquals(home.getString(R.string.string_last_browse), ((TextView) home.findViewById(R.id.tv_index_header_last)).getText().toString());
+        assertEquals(1 + 1 + 4, list.getAdapter().getItemCount());
+        assertEquals(name, Views.text(Views.row(list, 2), R.id.tv_carname));
+
+        Views.row(list, 1);
+        home.findViewById(R.id.rl_index_header_header_brand_select).performClick();
+        Activity guide = Robolectric.buildActivity(BrandGuideActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppTestSupport.settle();
+        assertEquals(4, ((GridView) guide.findViewById(R.id.gv_brand_lastbrowse)).getAdapter().getCount());
+    }
+}
