@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
@@ -20,6 +21,18 @@ final class Views {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** The row of a ListView whose text view {@code id} reads {@code text}, or null. */
+    static View listRow(ListView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            TextView t = (TextView) v.findViewById(id);
+            if (t != null && text.contentEquals(t.getText())) {
+                return v;
+            }
+        }
+        return null;
     }
 
     static String text(View row, int id) {
