@@ -39,13 +39,6 @@ final class Views {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Rows of the list between its refresh header and its footer. */
-    static int rowCount(RecyclerView list, int headers) {
-        int n = list.getAdapter().getItemCount() - 1 - headers;
-        View last = row(list, list.getAdapter().getItemCount() - 1);
-        return last != null && last instanceof TextView && ((TextView) last).getText().toString().startsWith("正在加载") ? n - 1 : n;
-    }
-
     static void pull(RecyclerView list) {
         list.scrollToPosition(0);
         layout(list);
