@@ -325,9 +325,8 @@ public class FindShopActivity extends BaseActivity implements ComViewHolder.OnIt
                     if (isLoadMore) {
                         // After page n loads, page becomes n+1, so the next load-more asks for it.
                         page++;
-                        // Appended items get no notify call here, so the list redraws only when
-                        // something else refreshes it.
                         mData.addAll(findShopBean.getData());
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         // A first load or refresh with page 1 leaves page at 2 for the next
                         // load-more.
@@ -338,15 +337,14 @@ public class FindShopActivity extends BaseActivity implements ComViewHolder.OnIt
                     }
                 }
                 if (status == 0) {
-                    // On a load-more with no results the loaded items are kept and only the empty
-                    // view is shown over them.
+                    // On a load-more with no results the loaded items are kept.
                     if (!isLoadMore) {
                         mData.clear();
                         mAdapter.notifyDataSetChanged();
+                        mNoitemView.setVisibility(View.VISIBLE);
+                        mNoitemImage.setImageResource(R.drawable.icon_shop_no_match);
+                        mNoitemText.setText("对不起，暂时没有找到相关商家");
                     }
-                    mNoitemView.setVisibility(View.VISIBLE);
-                    mNoitemImage.setImageResource(R.drawable.icon_shop_no_match);
-                    mNoitemText.setText("对不起，暂时没有找到相关商家");
                     showToastOnDebug("查询不到数据");
                 }
             }
