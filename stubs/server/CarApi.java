@@ -493,7 +493,7 @@ class CarApi {
         return ok(d);
     }
 
-    /** Showrooms by keyword and area, 10 per page (page from 1); atten = the token user follows it. */
+    /** Showrooms by keyword and area, 4 per page (page from 1; the app sends no size); atten = the token user follows it. */
     static Object findShop(StubServer.Req r) {
         Store db = db();
         JsonObject viewer = db.userByToken(r.get("token"));
@@ -514,10 +514,10 @@ class CarApi {
             return c != 0 ? c : Long.compare(Store.num(a, "id"), Store.num(b, "id"));
         });
         int page = Math.max(1, r.num("page", 1));
-        int from = (page - 1) * 10;
+        int from = (page - 1) * 4;
         if (from >= shops.size()) return fail(page == 1 ? "没有找到相关商家" : "没有更多了");
         JsonArray out = new JsonArray();
-        for (JsonObject u : shops.subList(from, Math.min(shops.size(), from + 10))) {
+        for (JsonObject u : shops.subList(from, Math.min(shops.size(), from + 4))) {
             JsonObject o = ShowroomApi.shopRow(db, u);
             boolean atten = viewer != null && ShowroomApi.follows(db, viewer).contains(Store.hallKey(u));
             o.addProperty("atten", atten ? "1" : "0");
