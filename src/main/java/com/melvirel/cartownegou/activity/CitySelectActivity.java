@@ -382,6 +382,7 @@ public class CitySelectActivity extends BaseActivity implements BrandAdapter.OnI
             mFiltrateItem.setArea_id(mLocationItem.getArea_id());
             if (!mIsFromSelect) {
                 EventBus.getDefault().post(new Event("city_change"));
+                SPUtils.saveCity(UIUtils.getContext(), mLocationItem.getArea_name(), mLocationItem.getArea_id());
             }
             setResult(RESULT_OK);
             finish();
