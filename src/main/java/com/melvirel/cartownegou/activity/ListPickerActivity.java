@@ -76,6 +76,7 @@ public class ListPickerActivity extends BaseActivity {
                 jsonstring = SPUtils.getjsonstringsp("cat", this);
                 List<Cat> catall = gson.fromJson(jsonstring, new TypeToken<List<Cat>>() {
                 }.getType());
+                list.addAll(catall);
                 mTitleText.setText("商户性质");
                 break;
             case LISTTYPECARSOURCETYPE:
