@@ -76,24 +76,26 @@ public class HomeTabTest {
     }
 
     @Test
-    public void aLaterLoginShowsTheBrowseHistoryOnceACarIsViewed() {
+    public void aLaterLoginShowsTheBrowseHistoryNewestFirstOnPullAndAfterACarIsViewed() {
         HomeActivity home = home();
-        AppTestSupport.login("13800000002", "123456");
         ZRecyclerView list = (ZRecyclerView) home.findViewById(R.id.recycler);
-        View newest = Views.row(list, 2);
-        String name = Views.text(newest, R.id.tv_carname);
-        newest.performClick();
+        AppTestSupport.login("13800000002", "123456");
+        Views.pull(list);
+        assertEquals(home.getString(R.string.string_last_browse), ((TextView) home.findViewById(R.id.tv_index_header_last)).getText().toString());
+        assertEquals(1 + 1 + 3, list.getAdapter().getItemCount());
+
+        View oldest = Views.row(list, 4);
+        String name = Views.text(oldest, R.id.tv_carname);
+        oldest.performClick();
         Robolectric.buildActivity(CarDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         AppTestSupport.settle();
-
-        assertEquals(home.getString(R.string.string_last_browse), ((TextView) home.findViewById(R.id.tv_index_header_last)).getText().toString());
-        assertEquals(1 + 1 + 4, list.getAdapter().getItemCount());
+        assertEquals(1 + 1 + 3, list.getAdapter().getItemCount());
         assertEquals(name, Views.text(Views.row(list, 2), R.id.tv_carname));
 
         Views.row(list, 1);
         home.findViewById(R.id.rl_index_header_header_brand_select).performClick();
         Activity guide = Robolectric.buildActivity(BrandGuideActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         AppTestSupport.settle();
-        assertEquals(4, ((GridView) guide.findViewById(R.id.gv_brand_lastbrowse)).getAdapter().getCount());
+        assertEquals(3, ((GridView) guide.findViewById(R.id.gv_brand_lastbrowse)).getAdapter().getCount());
     }
 }
