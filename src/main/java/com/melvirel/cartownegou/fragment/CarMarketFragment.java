@@ -659,9 +659,9 @@ public class CarMarketFragment extends BaseFragment implements
 	@Override
 	public void onEventMainThread(Event event) {
 		String msg = event.getMsg();
-		// The code is stored before the message is checked, so every event, even an unhandled one,
-		// changes what refreshData and the next request do.
-		code = event.getCode();
+		if (event.getCode() != 0) {
+			code = event.getCode();
+		}
 		if ("isFromFiltrate".equals(msg)) {
 			KLog.d("1");
 			// Results from the filter screen are ignored on the home tab.
