@@ -428,7 +428,7 @@ public class OtherSelectActivity extends BaseActivity implements AdapterView.OnI
                 EventBus.getDefault().post(new Event("isFromFiltrate", 100));
                 // Saves the edited conditions and broadcasts "isFromFiltrate" before leaving, so
                 // subscribers reload with the new filter.
-                if (mType == TYPE_NEED_BRAND && mType == -1) {
+                if (mTypeSelect == TYPE_NEED_BRAND && mType == -1) {
                     finish();
                 } else {
                     goToActivity(CarMarketActivity.class, null);
