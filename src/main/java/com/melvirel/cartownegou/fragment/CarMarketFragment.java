@@ -453,9 +453,8 @@ public class CarMarketFragment extends BaseFragment implements
 			params.put("cid", mCid);
 		}
 		if (isLoadMore) {
-			// Cursor paging: the last loaded item's id is sent. This requires mData to be
-			// non-empty, since an empty list throws IndexOutOfBoundsException.
-			params.put("id", mData.get(mData.size() - 1).getId());
+			// Cursor paging: the last loaded item's id is sent (none on an empty list).
+			params.put("id", mData.isEmpty() ? "" : mData.get(mData.size() - 1).getId());
 		}
 		if (!isTimeSort) {
 			params.put("order", "allprice");
