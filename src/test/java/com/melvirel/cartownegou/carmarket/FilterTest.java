@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
 import com.melvirel.cartownegou.R;
+import com.melvirel.cartownegou.activity.CarModelActivity;
 import com.melvirel.cartownegou.activity.CitySelectActivity;
 import com.melvirel.cartownegou.activity.HomeActivity;
 import com.melvirel.cartownegou.activity.OtherSelectActivity;
@@ -34,9 +35,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 3: the other-filter screen and the filter-result page it leads to. */
+/** Jobs 2 and 3: the filter-result page and the other-filter screen. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherSelectTest {
+public class FilterTest {
 
     @Before
     public void setUp() {
@@ -151,5 +152,43 @@ public class OtherSelectTest {
         Ui.drag(page.findViewById(R.id.recycler_carmarket), 20000);
         assertEquals(before, rows(page));
         assertFalse(rows(page).isEmpty());
+    }
+
+    @Test
+    public void resultPageListsWhatItsOpenersHandIt() {
+        Intent index = new Intent().putExtra("from_index", true).putExtra("cid", 41).putExtra("brand_name", "丰田霸道");
+        CarMarketActivity page = Robolectric.buildActivity(CarMarketActivity.class, index).setup().get();
+        AppTestSupport.settle();
+        List<String> names = Ui.texts(page.findViewById(R.id.recycler_carmarket), R.id.tv_carname);
+        assertEquals(4, names.size());
+        for (String n : names) assertTrue(n, n.startsWith("丰田霸道"));
+
+        page.findViewById(R.id.rl_carmarket_select_brand).performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("type", -1));
+        BrandGuideActivity guide = Robolectric.buildActivity(BrandGuideActivity.class, intent).setup().get();
+        AppTestSupport.settle();
+        Ui.tap(guide.findViewById(R.id.carlist), "宝马");
+        Ui.tap(guide.findViewById(R.id.fl_brand_carseries), "宝马5系");
+        CarModelActivity model = Ui.next(guide, CarModelActivity.class);
+        Ui.tap(model.findViewById(R.id.carlist), "宝马5系 2016款 530Li 领先型");
+        assertTrue(guide.isFinishing());
+
+        CarMarketActivity byModel = Ui.next(model, CarMarketActivity.class);
+        assertEquals("宝马5系", ((TextView) byModel.findViewById(R.id.tv_brand)).getText().toString());
+        names = Ui.texts(byModel.findViewById(R.id.recycler_carmarket), R.id.tv_carname);
+        assertEquals(2, names.size());
+        for (String n : names) assertEquals("宝马5系 2016款 530Li 领先型", n);
+    }
+
+    @Test
+    public void anEmptyResultShowsNoCarsAndASwipeLoadsNothing() {
+        Intent search = new Intent().putExtra("from_search", true).putExtra("cond", "拖拉机");
+        CarMarketActivity page = Robolectric.buildActivity(CarMarketActivity.class, search).setup().get();
+        AppTestSupport.settle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.noitem_view).getVisibility());
+        Ui.drag(page.findViewById(R.id.recycler_carmarket), -3000);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.noitem_view).getVisibility());
+        assertTrue(Ui.texts(page.findViewById(R.id.recycler_carmarket), R.id.tv_carname).isEmpty());
     }
 }
