@@ -265,7 +265,7 @@ public class FiltrateActivity extends BaseActivity implements AdapterView.OnItem
     public void onClick(View v) {
         super.onClick(v);
         if (v == mReloadbtn) {
-            getDataFromNet();
+            initData();
         }
     }
 
