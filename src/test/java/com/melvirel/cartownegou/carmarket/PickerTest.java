@@ -2,6 +2,7 @@ package com.melvirel.cartownegou.carmarket;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.melvirel.cartownegou.AppTestSupport;
 import com.melvirel.cartownegou.R;
@@ -105,5 +106,22 @@ public class PickerTest {
         for (Activity a : pickModel(brand)) assertTrue(a.isFinishing());
         assertTrue(picker.isFinishing());
         assertEquals(MODEL, right(give, R.id.tv_addgivecar_cartype));
+    }
+
+    @Test
+    public void aFailedColourListReloadsColours() {
+        Intent intent = new Intent().putExtra("viewid", R.id.tv_addoredit_incolor).putExtra("type", 3)
+                .putExtra("carid", "122").putExtra("isfromaddoreditcar", true);
+        String server = System.getProperty("cartown.server");
+        System.setProperty("cartown.server", "http://127.0.0.1:1");
+        FiltrateActivity colors = Robolectric.buildActivity(FiltrateActivity.class, intent).setup().get();
+        AppTestSupport.settle();
+        System.setProperty("cartown.server", server);
+        assertEquals(View.VISIBLE, colors.findViewById(R.id.reloadbtn).getVisibility());
+
+        colors.findViewById(R.id.reloadbtn).performClick();
+        AppTestSupport.settle();
+        List<String> names = Ui.texts(colors.findViewById(R.id.carlist), R.id.tv_sort_type);
+        assertTrue(names.toString(), names.contains("黑色") && !names.contains("中规"));
     }
 }
