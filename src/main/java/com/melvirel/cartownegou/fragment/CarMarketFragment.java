@@ -453,9 +453,8 @@ public class CarMarketFragment extends BaseFragment implements
 			params.put("cid", mCid);
 		}
 		if (isLoadMore) {
-			// Cursor paging: the last loaded item's id is sent. This requires mData to be
-			// non-empty, since an empty list throws IndexOutOfBoundsException.
-			params.put("id", mData.get(mData.size() - 1).getId());
+			// Cursor paging: the last loaded item's id is sent (none on an empty list).
+			params.put("id", mData.isEmpty() ? "" : mData.get(mData.size() - 1).getId());
 		}
 		if (!isTimeSort) {
 			params.put("order", "allprice");
@@ -659,9 +658,9 @@ public class CarMarketFragment extends BaseFragment implements
 	@Override
 	public void onEventMainThread(Event event) {
 		String msg = event.getMsg();
-		// The code is stored before the message is checked, so every event, even an unhandled one,
-		// changes what refreshData and the next request do.
-		code = event.getCode();
+		if (event.getCode() != 0) {
+			code = event.getCode();
+		}
 		if ("isFromFiltrate".equals(msg)) {
 			KLog.d("1");
 			// Results from the filter screen are ignored on the home tab.
