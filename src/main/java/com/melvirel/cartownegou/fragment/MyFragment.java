@@ -287,8 +287,8 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onEventMainThread(Event event) {
         String msg = event.getMsg();
-        // The three checks are independent, and a "login_success" event refreshes both the header
-        // and the counters.
+        // The checks are independent, and a "login_success" event refreshes both the header and the
+        // counters.
         if ("update_record".equals(msg)) {
             getDataFromNet();
         }
@@ -297,6 +297,12 @@ public class MyFragment extends BaseFragment {
         }
         if ("update_userinfo".equals(msg)) {
             refreshHeader();
+        }
+        if ("login_exit".equals(msg)) {
+            mLoginStatu = false;
+            mTvMyName.setText(R.string.string_login_or_regist);
+            GlideUtils.intoWithCircle(UIUtils.getContext(), "", mIvMyIcon);
+            insertDataToView(new MyRecordBean.DataEntity());
         }
     }
 }

@@ -576,7 +576,7 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
                     public void onError(Request request, Exception e) {
                         onUiThreadHideProgress();
                         KLog.d(e.toString());
-                        showProgress(getString(R.string.string_net_error));
+                        showToast(getString(R.string.string_net_error));
 
                     }
 
