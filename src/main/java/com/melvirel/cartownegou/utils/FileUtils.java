@@ -10,11 +10,17 @@ import java.io.File;
 public class FileUtils {
 
     /**
+     * SD卡是否可用
+     */
+    public static boolean existSDCard() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
      * 存储卡根目录下的name文件夹（没有存储卡时用应用缓存目录），不存在则创建
      */
     public static String getDir(String name) {
-        File root = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                ? Environment.getExternalStorageDirectory() : UIUtils.getContext().getCacheDir();
+        File root = existSDCard() ? Environment.getExternalStorageDirectory() : UIUtils.getContext().getCacheDir();
         String path = new File(root, name).getAbsolutePath();
         createDirs(path);
         return path;

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.utils.DensityUtils;
-import com.melvirel.cartownegou.utils.FileUtil;
+import com.melvirel.cartownegou.utils.FileUtils;
 
 import java.io.File;
 
@@ -242,9 +242,9 @@ public class ActionSheet extends PopupWindow implements View.OnClickListener {
     }
 
     public void initFile() {
-        if (FileUtil.existSDCard()) {//判断sd卡存在，创建文件夹，初始化文件路径，tempfile拍照用的缓存文件
+        if (FileUtils.existSDCard()) {//判断sd卡存在，创建文件夹，初始化文件路径，tempfile拍照用的缓存文件
             String dir = Environment.getExternalStorageDirectory() + File.separator + "CARTOWN" + File.separator;
-            FileUtil.mkdir(dir);
+            FileUtils.createDirs(dir);
             // Name uses seconds since the epoch, so two captures within the same second map to the
             // same file.
             fileName = dir + System.currentTimeMillis() / 1000 + "pic.jpg";

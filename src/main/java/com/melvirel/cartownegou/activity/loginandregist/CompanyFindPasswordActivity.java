@@ -27,7 +27,7 @@ import com.melvirel.cartownegou.event.Event;
 import com.melvirel.cartownegou.factory.ThreadPoolExecutorProxyFactrory;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
 import com.melvirel.cartownegou.utils.BitmapUtils;
-import com.melvirel.cartownegou.utils.FileUtil;
+import com.melvirel.cartownegou.utils.FileUtils;
 import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
 import com.melvirel.cartownegou.utils.UIUtils;
@@ -528,9 +528,9 @@ public class CompanyFindPasswordActivity extends BaseActivity implements ImagePi
      */
     public void initFile() {
         File file;
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
             String path = Environment.getExternalStorageDirectory() + File.separator + "CARTOWN" + File.separator;
-            FileUtil.mkdir(path);
+            FileUtils.createDirs(path);
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
             file = new File(fileName);
             tempFile = file;

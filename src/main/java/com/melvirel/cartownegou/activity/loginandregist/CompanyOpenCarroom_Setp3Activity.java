@@ -34,7 +34,7 @@ import com.melvirel.cartownegou.event.Event;
 import com.melvirel.cartownegou.factory.ThreadPoolExecutorProxyFactrory;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
 import com.melvirel.cartownegou.utils.BitmapUtils;
-import com.melvirel.cartownegou.utils.FileUtil;
+import com.melvirel.cartownegou.utils.FileUtils;
 import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PhoneUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
@@ -238,10 +238,10 @@ public class CompanyOpenCarroom_Setp3Activity extends BaseActivity implements Im
 
     public void initFile() {
 
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
             //创建文件夹
             String path = Environment.getExternalStorageDirectory() + File.separator + "CARTOWN" + File.separator;
-            FileUtil.mkdir(path);
+            FileUtils.createDirs(path);
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
         } else {

@@ -27,7 +27,7 @@ import com.melvirel.cartownegou.activity.Imagepicker;
 import com.melvirel.cartownegou.activity.PhotoBrowseActivity;
 import com.melvirel.cartownegou.base.BaseActivity;
 import com.melvirel.cartownegou.event.Event;
-import com.melvirel.cartownegou.utils.FileUtil;
+import com.melvirel.cartownegou.utils.FileUtils;
 import com.melvirel.cartownegou.utils.StringUtils;
 import com.melvirel.cartownegou.view.ImagePickerActionSheet;
 
@@ -465,7 +465,7 @@ public class CompanyOpenCarroom_Step2Activity extends BaseActivity implements Im
     }
 
     public void initFile() {
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
             /**
              * 创建拍照的文件存放路径
              * 在手机内存卡中的CARTOWN文件夹中
@@ -475,7 +475,7 @@ public class CompanyOpenCarroom_Step2Activity extends BaseActivity implements Im
             /**
              * 创建路径
              */
-            FileUtil.mkdir(path);
+            FileUtils.createDirs(path);
             // Names use whole seconds, e.g. 1700000000123 ms gives "1700000000pic.jpg", so two
             // captures within one second share a file.
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";

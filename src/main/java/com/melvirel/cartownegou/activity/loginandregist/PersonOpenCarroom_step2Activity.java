@@ -30,7 +30,7 @@ import com.melvirel.cartownegou.event.Event;
 import com.melvirel.cartownegou.factory.ThreadPoolExecutorProxyFactrory;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
 import com.melvirel.cartownegou.utils.BitmapUtils;
-import com.melvirel.cartownegou.utils.FileUtil;
+import com.melvirel.cartownegou.utils.FileUtils;
 import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
 import com.melvirel.cartownegou.utils.UIUtils;
@@ -618,9 +618,9 @@ public class PersonOpenCarroom_step2Activity extends BaseActivity implements Ima
     }
 
     public void initFile() {
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
             String path = Environment.getExternalStorageDirectory() + File.separator + "CARTOWN" + File.separator;
-            FileUtil.mkdir(path);
+            FileUtils.createDirs(path);
             // The name is based on seconds, so two photos taken within the same second share one
             // file path.
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";

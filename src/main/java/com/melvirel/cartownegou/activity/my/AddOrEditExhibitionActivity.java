@@ -39,7 +39,7 @@ import com.melvirel.cartownegou.event.Event;
 import com.melvirel.cartownegou.factory.ThreadPoolExecutorProxyFactrory;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
 import com.melvirel.cartownegou.utils.BitmapUtils;
-import com.melvirel.cartownegou.utils.FileUtil;
+import com.melvirel.cartownegou.utils.FileUtils;
 import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
 import com.melvirel.cartownegou.utils.StringUtils;
@@ -782,10 +782,10 @@ public class AddOrEditExhibitionActivity extends BaseActivity implements ImagePi
      */
     public void initFile() {
         // 创建文件
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
             String path = Environment.getExternalStorageDirectory() + File.separator
                     + "CARTOWN" + File.separator;
-            FileUtil.mkdir(path);
+            FileUtils.createDirs(path);
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
         } else {

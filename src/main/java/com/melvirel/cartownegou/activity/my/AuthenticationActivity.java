@@ -30,7 +30,7 @@ import com.melvirel.cartownegou.bean.UserInfoBean;
 import com.melvirel.cartownegou.factory.ThreadPoolExecutorProxyFactrory;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
 import com.melvirel.cartownegou.utils.BitmapUtils;
-import com.melvirel.cartownegou.utils.FileUtil;
+import com.melvirel.cartownegou.utils.FileUtils;
 import com.melvirel.cartownegou.utils.GlideUtils;
 import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
@@ -428,9 +428,9 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 	}
 
 	public void initFile() {
-		if (FileUtil.existSDCard()) {
+		if (FileUtils.existSDCard()) {
 			final String tempPath = Environment.getExternalStorageDirectory() + File.separator + "CARTOWNEGOU" + File.separator;
-			FileUtil.mkdir(tempPath);
+			FileUtils.createDirs(tempPath);
 			final String fileName = tempPath + System.currentTimeMillis() / 1000 + "pic.jpg";
 			this.tempFile = new File(fileName);
 		}

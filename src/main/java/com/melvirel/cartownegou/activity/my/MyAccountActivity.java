@@ -32,7 +32,7 @@ import com.melvirel.cartownegou.event.Event;
 import com.melvirel.cartownegou.factory.ThreadPoolExecutorProxyFactrory;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
 import com.melvirel.cartownegou.utils.BitmapUtils;
-import com.melvirel.cartownegou.utils.FileUtil;
+import com.melvirel.cartownegou.utils.FileUtils;
 import com.melvirel.cartownegou.utils.GlideUtils;
 import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
@@ -353,9 +353,9 @@ public class MyAccountActivity extends BaseActivity implements ImagePickerAction
      * 准备拍照保存的文件
      */
     public void initFile() {
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
             String dir = Environment.getExternalStorageDirectory() + File.separator + "CARTOWN" + File.separator;
-            FileUtil.mkdir(dir);
+            FileUtils.createDirs(dir);
             fileName = dir + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
         }

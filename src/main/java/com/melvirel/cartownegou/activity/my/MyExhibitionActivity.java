@@ -54,7 +54,7 @@ import com.melvirel.cartownegou.bean.UserInfoBean;
 import com.melvirel.cartownegou.event.Event;
 import com.melvirel.cartownegou.holder.ViewHolder;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
-import com.melvirel.cartownegou.utils.FileUtil;
+import com.melvirel.cartownegou.utils.FileUtils;
 import com.melvirel.cartownegou.utils.GlideUtils;
 import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
@@ -1034,9 +1034,9 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
 
 
     public void initFile() {
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
             String path = Environment.getExternalStorageDirectory() + File.separator + "CARTOWN" + File.separator;
-            FileUtil.mkdir(path);
+            FileUtils.createDirs(path);
             // The file name uses whole seconds, so two captures in the same second get the same
             // path. tempFile stays null when there is no SD card.
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
@@ -1045,11 +1045,11 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void initCorpFile() {
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
             String path = Environment.getExternalStorageDirectory() + File.separator + "CARTOWN" + File.separator;
-            FileUtil.mkdir(path);
+            FileUtils.createDirs(path);
             String corppaht = path + File.separator + "CROP" + File.separator;
-            FileUtil.mkdir(corppaht);
+            FileUtils.createDirs(corppaht);
             // Crop output goes in a CROP folder under CARTOWN, named with a seconds timestamp like
             // the camera file.
             corpfileName = corppaht + System.currentTimeMillis() / 1000 + "pic.jpg";

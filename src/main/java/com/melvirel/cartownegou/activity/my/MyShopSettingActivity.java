@@ -33,7 +33,6 @@ import com.melvirel.cartownegou.event.Event;
 import com.melvirel.cartownegou.factory.ThreadPoolExecutorProxyFactrory;
 import com.melvirel.cartownegou.manager.OkHttpClientManager;
 import com.melvirel.cartownegou.utils.BitmapUtils;
-import com.melvirel.cartownegou.utils.FileUtil;
 import com.melvirel.cartownegou.utils.FileUtils;
 import com.melvirel.cartownegou.utils.GlideUtils;
 import com.melvirel.cartownegou.utils.JsonUtils;
@@ -413,9 +412,9 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
      * no SD card, tempFile and fileName keep their previous values.
      */
     public void initFile() {
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
             String path = Environment.getExternalStorageDirectory() + File.separator + "CARTOWN" + File.separator;
-            FileUtil.mkdir(path);
+            FileUtils.createDirs(path);
             // For example, 1700000000123 ms gives "1700000000pic.jpg".
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
@@ -427,7 +426,7 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
      * directory. It sets croptempFile and corpfileName.
      */
     public void initCorpFile() {
-        if (FileUtil.existSDCard()) {
+        if (FileUtils.existSDCard()) {
 
             String path = FileUtils.getDir("car_town");
             String corppaht = path + File.separator + "CROP" + File.separator;
