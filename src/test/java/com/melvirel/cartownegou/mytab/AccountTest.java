@@ -79,6 +79,17 @@ public class AccountTest extends MyTabScreens {
         assertEquals("浙江省宁波市鄞州区", right(again, R.id.tv_myaccount_area));
     }
 
+    @Test
+    public void aRefusedChangeShowsTheServersReasonAndKeepsTheName() {
+        AppTestSupport.login("13800000002", "123456");
+        MyAccountActivity account = start(MyAccountActivity.class);
+        account.findViewById(R.id.tv_myaccount_nikename).performClick();
+        typeInPopup("");
+        assertEquals("名字不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("王芳", right(account, R.id.tv_myaccount_nikename));
+        assertEquals("王芳", user().getString("username", ""));
+    }
+
     private static void assertServerHas(String txIco, int color) throws Exception {
         assertTrue(txIco, txIco.startsWith("./uploads/") && !txIco.startsWith("./uploads/s/"));
         try (InputStream in = new URL(System.getProperty("cartown.server") + txIco.substring(1)).openStream()) {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -126,6 +127,18 @@ public class ShowroomTest extends MyTabScreens {
         assertEquals("只做精品进口车", right(again, R.id.tv_myshopset_exhibitionindro));
         assertEquals("12年", right(again, R.id.tv_myshopset_exp));
         assertEquals("明哥精品车行", text(start(MyShopActivity.class), R.id.tv_my_name));
+    }
+
+    @Test
+    public void aFailedConnectionShowsAToastAndLeavesNoProgressUp() {
+        AppTestSupport.login("13800000001", "123456");
+        MyShopSettingActivity setting = start(MyShopSettingActivity.class);
+        System.setProperty("cartown.server", "http://127.0.0.1:1");
+        setting.findViewById(R.id.tv_myshopset_exhibitionname).performClick();
+        typeInPopup("明哥精品车行");
+        assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("李明的展厅", right(setting, R.id.tv_myshopset_exhibitionname));
     }
 
     @Test
