@@ -232,6 +232,17 @@ public class GonglveFragment extends BaseFragment implements ComViewHolder.OnIte
         mNewsRoot.setOnClickListener(this);
 
         mAdapter.setOnItemClickListener(this);
+        mRecyclerGonglve.setLoadingListener(new ZRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                getNewsDataFromNet();
+                getDataFromNet(false);
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+        });
     }
 
     @Override
