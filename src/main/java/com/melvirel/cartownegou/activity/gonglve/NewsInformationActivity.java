@@ -105,8 +105,7 @@ public class NewsInformationActivity extends BaseActivity {
         PostUtil.get(url, new OkHttpClientManager.ResultCallback<NewsList>() {
             @Override
             public void onError(Request request, Exception e) {
-                // onError never calls refreshComplete, so a failed pull-to-refresh leaves the
-                // header spinning.
+                mRecyclerNewsInformation.refreshComplete();
                 if (mData.size() == 0) {
                     mProgressBar.setVisibility(View.GONE);
                     mReloadbtn.setVisibility(View.VISIBLE);
