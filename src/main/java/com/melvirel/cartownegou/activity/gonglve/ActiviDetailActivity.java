@@ -238,9 +238,7 @@ public class ActiviDetailActivity extends BaseActivity {
             mBottomLayoutModi.setVisibility(View.GONE);
         }
 
-        // Both operands are the same flag, so this block takes effect only for the success entry.
-        // It turns sharing off again after the else branch above has made it visible.
-        if (mIsFromSuccess || mIsFromSuccess) {
+        if (mIsFromSuccess || mIsFromAddActivi) {
             mRightbtn.setEnabled(false);
             mRightbtn.setVisibility(View.INVISIBLE);
         }
