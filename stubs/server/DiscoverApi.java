@@ -197,9 +197,23 @@ class DiscoverApi {
     }
 
     static Object page(StubServer.Req r, String table, List<JsonObject> rows) {
-        Store.newestFirst(rows, "deals".equals(table) ? "date" : "addtime");
+        String field = "deals".equals(table) ? "date" : "addtime";
+        Store.newestFirst(rows, field);
         String cursor = r.get("page_id").isEmpty() ? r.get("id") : r.get("page_id");
-        List<JsonObject> pg = Store.page(rows, cursor, r.num("limit", 10));
+        List<JsonObject> pg;
+        if (!cursor.isEmpty() && r.get("time").matches("\\d+")) {
+            // 游标：比 (time, id) 更早的记录，游标那条已删除也能接着翻
+            long t = Long.parseLong(r.get("time"));
+            long id = cursor.matches("\\d+") ? Long.parseLong(cursor) : 0;
+            List<JsonObject> older = new ArrayList<>();
+            for (JsonObject o : rows) {
+                long ot = Store.num(o, field);
+                if (ot < t || (ot == t && Store.num(o, "id") < id)) older.add(o);
+            }
+            pg = Store.page(older, "", r.num("limit", 10));
+        } else {
+            pg = Store.page(rows, cursor, r.num("limit", 10));
+        }
         if (pg.isEmpty()) return fail(cursor.isEmpty() ? ("deals".equals(table) ? "暂无交车" : "暂无活动") : "没有更多了");
         JsonArray out = new JsonArray();
         for (JsonObject o : pg) out.add(row(db(), table, o));
