@@ -58,17 +58,18 @@ public abstract class CommonRecyAdapter<T> extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_ITEM) {
             int index = mHeaderLayoutId != 0 ? position - 1 : position;
+            // 子类重写 onBindItem 不调 super 时，点击监听也要有
+            if (holder instanceof ComViewHolder && mListener != null) {
+                ((ComViewHolder) holder).setOnItemClickListener(mListener);
+            }
             onBindItem(holder, index, datalist.get(index));
         }
     }
 
     /**
-     * 绑定一行数据，默认只设置点击监听
+     * 绑定一行数据
      */
     public void onBindItem(RecyclerView.ViewHolder holder, int position, T item) {
-        if (holder instanceof ComViewHolder) {
-            ((ComViewHolder) holder).setOnItemClickListener(mListener);
-        }
     }
 
     @Override
