@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -54,17 +53,14 @@ public class ActivitiesTest {
         AppTestSupport.stopServer();
     }
 
-    /** Publishes an activity of company 202 the way the showroom's editor posts it. */
-    private void publish(String title) throws Exception {
-        String body = "com_id=202&user_id=0&act=send&msg=m&imgf=./uploads/s/act5_cover.png&title="
-                + URLEncoder.encode(title, "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + mPort + "/mobile/ajaxy/add_act").openConnection();
+    /** Posts a form to the stub server the way the showroom's editor does (test data only). */
+    static void post(int port, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        assertTrue(new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"status\":1"));
     }
 
     static void swipeUp(View list) {
@@ -89,7 +85,7 @@ public class ActivitiesTest {
     @Test
     public void scrollingToTheEndLoadsOlderActivitiesOnce() throws Exception {
         for (int i = 1; i <= 7; i++) {
-            publish("新活动" + i);
+            post(mPort, "/mobile/ajaxy/add_act", "com_id=202&user_id=0&act=send&msg=m&imgf=./uploads/s/act5_cover.png&title=" + i);
         }
         ActiviActivity activities = Robolectric.buildActivity(ActiviActivity.class).setup().get();
         AppTestSupport.settle();
