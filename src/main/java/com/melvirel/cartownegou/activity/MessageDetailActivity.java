@@ -503,7 +503,7 @@ public class MessageDetailActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            MessageDetailBean.DataEntity item = mData.get(getLayoutPosition());
+            MessageDetailBean.DataEntity item = mData.get(getLayoutPosition() - 1);
             Bundle bundle = new Bundle();
             bundle.putString("url", item.getContent());
             MessageDetailActivity.this.goToActivity(PhotoBrowseActivity.class, bundle);
@@ -537,7 +537,7 @@ public class MessageDetailActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            MessageDetailBean.DataEntity item = mData.get(getLayoutPosition());
+            MessageDetailBean.DataEntity item = mData.get(getLayoutPosition() - 1);
             Bundle bundle = new Bundle();
             bundle.putString("url", item.getContent());
             MessageDetailActivity.this.goToActivity(PhotoBrowseActivity.class, bundle);
