@@ -127,6 +127,16 @@ public class MessageDetailActivity extends BaseActivity {
         mSendBtn.setOnClickListener(this);
         mRightbtn.setOnClickListener(this);
         mReloadbtn.setOnClickListener(this);
+        mRecycler.setLoadingListener(new ZRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                getDataFromNet(true);
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+        });
         mEtMessage.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -158,6 +168,7 @@ public class MessageDetailActivity extends BaseActivity {
         PostUtil.post(UIUtils.getContext(), url, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                mRecycler.refreshComplete();
                 mProgressBar.setVisibility(View.GONE);
                 mReloadbtn.setVisibility(View.VISIBLE);
                 KLog.d(e.toString());
@@ -165,6 +176,7 @@ public class MessageDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                mRecycler.refreshComplete();
                 int status = JsonUtils.getStatus(response);
                 mLoadingview.setVisibility(View.GONE);
                 if (status == 1) {
