@@ -1,0 +1,231 @@
+package com.melvirel.cartownegou.discover;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.R;
+import com.melvirel.cartownegou.activity.HomeActivity;
+import com.melvirel.cartownegou.activity.Imagepicker;
+import com.melvirel.cartownegou.activity.MessageDetailActivity;
+import com.melvirel.cartownegou.activity.MessageListActivity;
+import com.melvirel.cartownegou.activity.PhotoBrowseActivity;
+import com.melvirel.cartownegou.factory.FragmentFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    @Rule
+    public TemporaryFolder mTemp = new TemporaryFolder();
+    private int mPort;
+
+    @Before
+    public void setUp() {
+        mPort = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopServer();
+    }
+
+    /** Home, the My tab, then one of its views tapped; returns what the tab started. */
+    private static Intent fromMyTab(int id) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.settle();
+        ((RadioGroup) home.findViewById(R.id.rg_home_tabs)).getChildAt(3).performClick();
+        AppTestSupport.settle();
+        FragmentFactory.createFragment(3).getView().findViewById(id).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static MessageListActivity openList() {
+        Intent intent = fromMyTab(R.id.rightbtn);
+        assertEquals(MessageListActivity.class.getName(), intent.getComponent().getClassName());
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
+        AppTestSupport.settle();
+        return list;
+    }
+
+    private static View row(MessageListActivity list, String name) {
+        ListView rows = (ListView) list.findViewById(R.id.recycler);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View r = rows.getChildAt(i);
+            if (name.equals(text(r, R.id.tv_username))) return r;
+        }
+        return null;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static MessageDetailActivity open(Intent intent) {
+        MessageDetailActivity chat = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
+        AppTestSupport.settle();
+        return chat;
+    }
+
+    /** The conversation's rows: "me:" or "them:" and the text (or the image path). */
+    private static ArrayList<String> bubbles(MessageDetailActivity chat) {
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.recycler);
+        ArrayList<String> out = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppTestSupport.settle();
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            String who = h.getClass().getSimpleName().startsWith("From") ? "them:" : "me:";
+            out.add(who + text(h.itemView, R.id.tv_content_msg));
+        }
+        return out;
+    }
+
+    @Test
+    public void listShowsOneRowPerPartnerWithUnreadCounts() {
+        AppTestSupport.login("13800000002", "123456");
+        MessageListActivity list = openList();
+        assertEquals(3, ((ListView) list.findViewById(R.id.recycler)).getAdapter().getCount());
+        View shop = row(list, "鸿达汽车");
+        assertEquals("2", text(shop, R.id.tv_notread));
+        assertEquals("[图片]", text(shop, R.id.tv_msg));
+        assertEquals(View.GONE, row(list, "明哥名车").findViewById(R.id.tv_notread).getVisibility());
+
+        shop.findViewById(R.id.contentlayout).performClick();
+        Intent chat = shadowOf(list).getNextStartedActivity();
+        assertEquals("201", chat.getStringExtra("toId"));
+        assertEquals("2", chat.getStringExtra("totype"));
+        assertEquals(ArrayListOf("me:你好，请问霸道VX还有现车吗？", "them:有现车，白色和黑色都有，欢迎到店看车。", "them:"), bubbles(open(chat)));
+
+        assertEquals(View.GONE, row(openList(), "鸿达汽车").findViewById(R.id.tv_notread).getVisibility());
+    }
+
+    private static ArrayList<String> ArrayListOf(String... s) {
+        return new ArrayList<>(java.util.Arrays.asList(s));
+    }
+
+    @Test
+    public void swipedRowIsDeletedAndStaysGone() {
+        AppTestSupport.login("13800000002", "123456");
+        MessageListActivity list = openList();
+        View shop = row(list, "鸿达汽车");
+        View content = shop.findViewById(R.id.contentlayout);
+        View delete = shop.findViewById(R.id.delete_button);
+        float y = shop.getTop() + shop.getHeight() / 2f;
+        ListView rows = (ListView) list.findViewById(R.id.recycler);
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 300 - i * 25, y, 0));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 50, y, 0));
+        AppTestSupport.settleFor(500);
+        assertEquals(-delete.getWidth(), content.getLeft());
+
+        delete.performClick();
+        AppTestSupport.settle();
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals(null, row(openList(), "鸿达汽车"));
+    }
+
+    @Test
+    public void sentTextIsStoredForBothSides() {
+        AppTestSupport.login("13800000002", "123456");
+        Intent feedback = fromMyTab(R.id.tv_my_suggest);
+        MessageDetailActivity chat = open(feedback);
+        assertEquals("管理员", text(chat.getWindow().getDecorView(), R.id.title_text));
+        ((EditText) chat.findViewById(R.id.et_message)).setText("发票怎么开？");
+        chat.findViewById(R.id.send_btn).performClick();
+        AppTestSupport.settle();
+        assertEquals(ArrayListOf("them:欢迎使用，如有问题请随时反馈。", "me:发票怎么开？"), bubbles(open(feedback)));
+    }
+
+    @Test
+    public void pickedImageIsSentAndOpensInTheBrowser() throws Exception {
+        AppTestSupport.login("13800000002", "123456");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MessageDetailActivity.class)
+                .putExtra("toId", "101").putExtra("totype", "1").putExtra("toname", "李明");
+        MessageDetailActivity chat = open(intent);
+        chat.findViewById(R.id.iv_pickimg).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Imagepicker.class.getName(), pick.intent.getComponent().getClassName());
+        File png = mTemp.newFile("car.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(png.getPath());
+        shadowOf(chat).receiveResult(pick.intent, 1, new Intent().putStringArrayListExtra("checkedimgs", paths));
+        AppTestSupport.settle();
+
+        MessageDetailActivity again = open(intent);
+        RecyclerView list = (RecyclerView) again.findViewById(R.id.recycler);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        AppTestSupport.settle();
+        list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.iv_img).performClick();
+        Intent photo = shadowOf(again).getNextStartedActivity();
+        assertEquals(PhotoBrowseActivity.class.getName(), photo.getComponent().getClassName());
+        String url = photo.getStringExtra("url");
+        assertTrue(url.startsWith("./uploads/"));
+        try (InputStream in = new URL("http://127.0.0.1:" + mPort + url.substring(1)).openStream()) {
+            assertEquals(40, ImageIO.read(in).getWidth());
+        }
+    }
+
+    @Test
+    public void pullInTheChatEndsWithoutRepeatingMessages() {
+        AppTestSupport.login("13800000002", "123456");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MessageDetailActivity.class)
+                .putExtra("toId", "201").putExtra("totype", "2").putExtra("toname", "鸿达汽车");
+        MessageDetailActivity chat = open(intent);
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.recycler);
+        list.scrollToPosition(0);
+        AppTestSupport.settle();
+        DiscoverTabTest.pull(list);
+        assertTrue(shows(list, "正在刷新..."));
+        AppTestSupport.settle();
+        assertFalse(shows(list, "正在刷新..."));
+        assertEquals(1 + 3, list.getAdapter().getItemCount());
+        assertEquals(0, list.findViewHolderForAdapterPosition(1).itemView.getTop());
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (v instanceof TextView && v.getLayoutParams().height > 0 && text.equals(((TextView) v).getText().toString())) return true;
+        }
+        return false;
+    }
+}
