@@ -1,6 +1,5 @@
 package com.melvirel.cartownegou.discover;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -19,6 +18,7 @@ import com.melvirel.cartownegou.activity.Imagepicker;
 import com.melvirel.cartownegou.activity.MessageDetailActivity;
 import com.melvirel.cartownegou.activity.MessageListActivity;
 import com.melvirel.cartownegou.activity.PhotoBrowseActivity;
+import com.melvirel.cartownegou.activity.carmarket.CarDetailActivity;
 import com.melvirel.cartownegou.factory.FragmentFactory;
 
 import org.junit.After;
@@ -29,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -125,13 +126,9 @@ public class MessagesTest {
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals("201", chat.getStringExtra("toId"));
         assertEquals("2", chat.getStringExtra("totype"));
-        assertEquals(ArrayListOf("me:你好，请问霸道VX还有现车吗？", "them:有现车，白色和黑色都有，欢迎到店看车。", "them:"), bubbles(open(chat)));
+        assertEquals(java.util.Arrays.asList("me:你好，请问霸道VX还有现车吗？", "them:有现车，白色和黑色都有，欢迎到店看车。", "them:"), bubbles(open(chat)));
 
         assertEquals(View.GONE, row(openList(), "鸿达汽车").findViewById(R.id.tv_notread).getVisibility());
-    }
-
-    private static ArrayList<String> ArrayListOf(String... s) {
-        return new ArrayList<>(java.util.Arrays.asList(s));
     }
 
     @Test
@@ -159,21 +156,30 @@ public class MessagesTest {
     }
 
     @Test
-    public void sentTextIsStoredForBothSides() {
+    public void letterFromACarIsStoredForBothSides() {
         AppTestSupport.login("13800000002", "123456");
-        Intent feedback = fromMyTab(R.id.tv_my_suggest);
-        MessageDetailActivity chat = open(feedback);
-        assertEquals("管理员", text(chat.getWindow().getDecorView(), R.id.title_text));
-        ((EditText) chat.findViewById(R.id.et_message)).setText("发票怎么开？");
+        CarDetailActivity car = Robolectric.buildActivity(CarDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class).putExtra("id", "1")).setup().get();
+        AppTestSupport.settle();
+        car.findViewById(R.id.tv_cardetail_private_letter).performClick();
+        Intent letter = shadowOf(car).getNextStartedActivity();
+        MessageDetailActivity chat = open(letter);
+        ((EditText) chat.findViewById(R.id.et_message)).setText("霸道还能优惠吗？");
         chat.findViewById(R.id.send_btn).performClick();
         AppTestSupport.settle();
-        assertEquals(ArrayListOf("them:欢迎使用，如有问题请随时反馈。", "me:发票怎么开？"), bubbles(open(feedback)));
+        ArrayList<String> shown = bubbles(open(letter));
+        assertEquals("me:霸道还能优惠吗？", shown.get(shown.size() - 1));
+
+        AppTestSupport.login("hongda01", "hd123456");
+        View buyer = row(openList(), "王芳");
+        assertEquals("霸道还能优惠吗？", text(buyer, R.id.tv_msg));
+        assertEquals("1", text(buyer, R.id.tv_notread));
     }
 
     @Test
     public void pickedImageIsSentAndOpensInTheBrowser() throws Exception {
         AppTestSupport.login("13800000002", "123456");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MessageDetailActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class)
                 .putExtra("toId", "101").putExtra("totype", "1").putExtra("toname", "李明");
         MessageDetailActivity chat = open(intent);
         chat.findViewById(R.id.iv_pickimg).performClick();
@@ -205,11 +211,10 @@ public class MessagesTest {
     }
 
     @Test
-    public void pullInTheChatEndsWithoutRepeatingMessages() {
+    public void feedbackChatEndsAPullWithoutRepeatingMessages() {
         AppTestSupport.login("13800000002", "123456");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MessageDetailActivity.class)
-                .putExtra("toId", "201").putExtra("totype", "2").putExtra("toname", "鸿达汽车");
-        MessageDetailActivity chat = open(intent);
+        MessageDetailActivity chat = open(fromMyTab(R.id.tv_my_suggest));
+        assertEquals("管理员", ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recycler);
         list.scrollToPosition(0);
         AppTestSupport.settle();
@@ -217,8 +222,7 @@ public class MessagesTest {
         assertTrue(shows(list, "正在刷新..."));
         AppTestSupport.settle();
         assertFalse(shows(list, "正在刷新..."));
-        assertEquals(1 + 3, list.getAdapter().getItemCount());
-        assertEquals(0, list.findViewHolderForAdapterPosition(1).itemView.getTop());
+        assertEquals(java.util.Collections.singletonList("them:欢迎使用，如有问题请随时反馈。"), bubbles(chat));
     }
 
     private static boolean shows(RecyclerView list, String text) {
