@@ -96,8 +96,7 @@ public class ExhibitionManageActivity extends BaseActivity implements BottomBar.
     private BottomBar mBottomBar;
     private boolean isEdit;
     /**
-     * Positions in this list are the keys stored in mSelectedPosition. Replacing the list on
-     * refresh does not clear that set, so stale positions can outlive a reload.
+     * Positions in this list are the keys stored in mSelectedPosition.
      */
     private List<CarDataEntity> mData = new ArrayList<>();
     private ComCarDataAdapter mAdapter;
@@ -362,8 +361,7 @@ public class ExhibitionManageActivity extends BaseActivity implements BottomBar.
     }
 
     /**
-     * Returns the chosen cars as Content items. The loop treats mSelectedPosition as the
-     * selections, even while "select all" inverts its meaning.
+     * Returns the chosen cars, the ones marked selected, as Content items.
      */
     private void clickConfirm() {
         if (mSelectedPosition.size() > mCount && mBtnBottombarAllchecked.isSelected()) {
@@ -371,8 +369,8 @@ public class ExhibitionManageActivity extends BaseActivity implements BottomBar.
         } else {
             Intent data = new Intent();
             ArrayList<Content> list = new ArrayList<>();
-            for (int position : mSelectedPosition) {
-                CarDataEntity carDataEntity = mData.get(position);
+            for (CarDataEntity carDataEntity : mData) {
+                if (!carDataEntity.isSelected()) continue;
                 Content content = new Content();
                 content.setId(carDataEntity.getId());
                 Object pic = carDataEntity.getPic();
@@ -473,6 +471,7 @@ public class ExhibitionManageActivity extends BaseActivity implements BottomBar.
                 if (status == 1) {
                     // After success, the list reloads and both bottom actions are disabled until a
                     // new selection is made.
+                    mSelectedPosition.clear();
                     mRecycler.autoRefresh();
                     mAdapter.notifyDataSetChanged();
                     mBottomBar.btn_delete.setEnabled(false);
@@ -581,7 +580,7 @@ public class ExhibitionManageActivity extends BaseActivity implements BottomBar.
                 mAdapter.notifyDataSetChanged();
                 // When select-all is on, the set records deselected items, so the add and remove
                 // branches are swapped.
-                if (mBottomBar.btn_allchecked.isSelected()) {//全选中
+                if ((mIsFromActivi ? mBtnBottombarAllchecked : mBottomBar.btn_allchecked).isSelected()) {//全选中
                     if (!item.isSelected()) {
                         mSelectedPosition.add(position);
                     } else {

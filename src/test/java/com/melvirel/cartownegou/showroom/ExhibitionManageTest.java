@@ -1,0 +1,112 @@
+package com.melvirel.cartownegou.showroom;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.R;
+import com.melvirel.cartownegou.activity.SearchActivity;
+import com.melvirel.cartownegou.activity.carmarket.CarDetailActivity;
+import com.melvirel.cartownegou.activity.my.ExhibitionManageActivity;
+import com.melvirel.cartownegou.activity.my.MyShopActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitionManageTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopServer();
+    }
+
+    private ExhibitionManageActivity openMyCars(String user, String password) {
+        AppTestSupport.login(user, password);
+        MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        AppTestSupport.settle();
+        GridView grid = (GridView) shop.findViewById(R.id.gv_myshop_options);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        return Host.next(shop, ExhibitionManageActivity.class);
+    }
+
+    private static RecyclerView list(ExhibitionManageActivity a) {
+        return (RecyclerView) a.findViewById(R.id.recycler);
+    }
+
+    private static String name(ExhibitionManageActivity a, int i) {
+        return ((TextView) Host.row(list(a), i).findViewById(R.id.tv_carname)).getText().toString();
+    }
+
+    @Test
+    public void myCarsListSearchAndOpenDetail() {
+        ExhibitionManageActivity cars = openMyCars("13800000001", "123456");
+        assertEquals(9, list(cars).getAdapter().getItemCount());
+        String first = name(cars, 0);
+
+        cars.findViewById(R.id.et_searchbar).performClick();
+        SearchActivity search = Host.next(cars, SearchActivity.class);
+        EditText box = (EditText) search.findViewById(R.id.et_search);
+        box.setText(first.substring(0, 3));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(cars).receiveResult(shadowOf(cars).getNextStartedActivityForResult().intent,
+                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        AppTestSupport.settle();
+        assertEquals(3, list(cars).getAdapter().getItemCount());
+
+        Host.row(list(cars), 0).performClick();
+        CarDetailActivity detail = Host.next(cars, CarDetailActivity.class);
+        assertTrue(detail.getIntent().getBooleanExtra("from_modification", false));
+    }
+
+    private static int rows(ExhibitionManageActivity a) {
+        return list(a).getAdapter().getItemCount() - 2;
+    }
+
+    @Test
+    public void editModeDeletesTheChosenOrAllButTheUnchosenAndRefreshMovesACarUp() {
+        ExhibitionManageActivity cars = openMyCars("13800000001", "123456");
+        Host.tap(cars.findViewById(R.id.tv_other_filtrate));
+        View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String last = name(cars, 6);
+        Host.row(list(cars), 6).performClick();
+        Host.tap(bar.findViewById(R.id.btn_bottombar_refresh));
+        assertEquals(last, name(cars, 0));
+
+        Host.row(list(cars), 1).performClick();
+        Host.row(list(cars), 2).performClick();
+        String kept = name(cars, 3);
+        Host.tap(bar.findViewById(R.id.btn_bottombar_delete));
+        assertEquals(5, rows(cars));
+        assertEquals(kept, name(cars, 1));
+
+        Host.row(list(cars), 4).performClick();
+        Host.tap(bar.findViewById(R.id.btn_bottombar_delete));
+        assertEquals(4, rows(cars));
+
+        Host.tap(bar.findViewById(R.id.btn_bottombar_allchecked));
+        String unchosen = name(cars, 2);
+        Host.row(list(cars), 2).performClick();
+        Host.tap(bar.findViewById(R.id.btn_bottombar_delete));
+        assertEquals(1, rows(cars));
+        assertEquals(unchosen, name(cars, 0));
+    }
+}
