@@ -183,13 +183,13 @@ class CarApi {
         return ok(out);
     }
 
-    /** Models of a series (type_id, category_id): a flat list of ComCarItem-shaped rows. */
+    /** Models of a series (type_id, category_id), grouped by model year: [{name, list:[model]}]. */
     static Object modelList(StubServer.Req r) {
         JsonObject ser = db().series.get(r.get("category_id"));
         if (ser == null) return fail("车系不存在");
         JsonObject brand = db().brandOfSeries(s(ser, "id"));
         String type = r.get("type_id");
-        JsonArray out = new JsonArray();
+        Map<String, JsonArray> years = new LinkedHashMap<>();
         for (JsonElement e : ser.getAsJsonArray("models")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject o = new JsonObject();
@@ -204,9 +204,16 @@ class CarApi {
             o.addProperty("type_id", "0".equals(type) ? "" : type);
             o.addProperty("type_name", db().typeName(type));
             o.addProperty("price", s(m, "price"));
-            out.add(o);
+            years.computeIfAbsent(s(m, "name").split(" ")[0], k -> new JsonArray()).add(o);
         }
-        if (out.size() == 0) return fail("暂无车型");
+        if (years.isEmpty()) return fail("暂无车型");
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> y : years.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("name", y.getKey());
+            g.add("list", y.getValue());
+            out.add(g);
+        }
         return ok(out);
     }
 
