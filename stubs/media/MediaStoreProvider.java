@@ -3,16 +3,20 @@
 // Robolectric a run registers this provider and inserts a row for each image file it wrote.
 // It answers what Imagepicker and ImagePickerActionSheet ask: the images table with _data,
 // mime_type, date_added and date_modified, "mime_type=? or mime_type=?" selections and
-// "<column> DESC" sort orders.
+// "<column> DESC" sort orders. It also answers the "scan_file" call the platform makes for a
+// file:// camera output of an old app (a row and its content Uri).
 package media;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +37,7 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
         String path = values.getAsString(MediaStore.Images.Media.DATA);
-        long time = new java.io.File(path).lastModified() / 1000;
+        long time = new File(path).lastModified() / 1000;
         Long added = values.getAsLong(MediaStore.Images.Media.DATE_ADDED);
         Long modified = values.getAsLong(MediaStore.Images.Media.DATE_MODIFIED);
         long id = mRows.size() + 1;
@@ -46,7 +50,9 @@ public class MediaStoreProvider extends ContentProvider {
     @SuppressWarnings("unchecked")
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<Object[]> rows = new ArrayList<>();
+        String id = uri.getLastPathSegment();
         for (Object[] row : mRows) {
+            if (id.matches("\\d+") && !id.equals(String.valueOf(row[0]))) continue;
             if (selection == null || !selection.contains(MediaStore.Images.Media.MIME_TYPE)
                     || Arrays.asList(selectionArgs).contains(row[2])) {
                 rows.add(row);
@@ -71,6 +77,19 @@ public class MediaStoreProvider extends ContentProvider {
             cursor.addRow(out);
         }
         return cursor;
+    }
+
+    /** MediaStore.scanFile: adds a row for the file (arg, or EXTRA_STREAM) and returns its content Uri. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"scan_file".equals(method)) return null;
+        String path = arg != null ? arg : ((Uri) extras.getParcelable(Intent.EXTRA_STREAM)).getPath();
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.Images.Media.DATA, path);
+        v.put(MediaStore.Images.Media.MIME_TYPE, path.endsWith(".png") ? "image/png" : "image/jpeg");
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v));
+        return out;
     }
 
     @Override

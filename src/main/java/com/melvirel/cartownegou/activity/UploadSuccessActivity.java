@@ -146,7 +146,7 @@ public class UploadSuccessActivity extends BaseActivity {
         switch (mType) {
             case TYPE_EXHIBITION:
                 //展览
-                bundle.putBoolean("is_from_exhibition", true);
+                bundle.putBoolean("is_from_mine", true);
                 goToActivity(ExhibitionManageActivity.class, bundle);
                 break;
             case TYPE_GIVECAR:

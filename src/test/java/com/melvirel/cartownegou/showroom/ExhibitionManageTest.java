@@ -1,10 +1,10 @@
 package com.melvirel.cartownegou.showroom;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
@@ -12,7 +12,6 @@ import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.SearchActivity;
 import com.melvirel.cartownegou.activity.carmarket.CarDetailActivity;
 import com.melvirel.cartownegou.activity.my.ExhibitionManageActivity;
-import com.melvirel.cartownegou.activity.my.MyShopActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +38,8 @@ public class ExhibitionManageTest {
         AppTestSupport.stopServer();
     }
 
-    private ExhibitionManageActivity openMyCars(String user, String password) {
-        AppTestSupport.login(user, password);
-        MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
-        AppTestSupport.settle();
-        GridView grid = (GridView) shop.findViewById(R.id.gv_myshop_options);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        return Host.next(shop, ExhibitionManageActivity.class);
+    private static ExhibitionManageActivity openMyCars(String user, String password) {
+        return Host.next(Host.myShop(user, password, 0), ExhibitionManageActivity.class);
     }
 
     private static RecyclerView list(ExhibitionManageActivity a) {
@@ -63,11 +57,12 @@ public class ExhibitionManageTest {
         String first = name(cars, 0);
 
         cars.findViewById(R.id.et_searchbar).performClick();
-        SearchActivity search = Host.next(cars, SearchActivity.class);
+        Intent sent = Host.sentForResult(cars).intent;
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, sent).setup().get();
         EditText box = (EditText) search.findViewById(R.id.et_search);
         box.setText(first.substring(0, 3));
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(cars).receiveResult(shadowOf(cars).getNextStartedActivityForResult().intent,
+        shadowOf(cars).receiveResult(sent,
                 shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         AppTestSupport.settle();
         assertEquals(3, list(cars).getAdapter().getItemCount());

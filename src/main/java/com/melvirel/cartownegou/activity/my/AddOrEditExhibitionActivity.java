@@ -667,14 +667,15 @@ public class AddOrEditExhibitionActivity extends BaseActivity implements ImagePi
     }
 
     /**
-     * Writes the shot to tempFile, which initFile must have prepared just before. The id returns
-     * as the requestCode, carrying the sheet tag so onActivityResult knows which slot to fill.
+     * Writes the shot to tempFile, which initFile must have prepared just before. The requestCode
+     * carries the sheet tag so onActivityResult knows which slot to fill; an append (-1) goes as
+     * 8, past the last slot, since a requestCode of -1 returns no result.
      */
     public void openCamera(int id, int viewid) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
 
-        startActivityForResult(intent, id);
+        startActivityForResult(intent, id == -1 ? 8 : id);
     }
 
     /**
@@ -766,7 +767,7 @@ public class AddOrEditExhibitionActivity extends BaseActivity implements ImagePi
                 mImglist.set(sheet.getTag(), imglist.get(0));
             reloadImage(false);
         } else if (resultCode == RESULT_OK) {
-            if (requestCode == -1) {
+            if (requestCode == 8) {
                 mImglist.add(fileName);
             } else {
                 mImglist.set(requestCode, fileName);

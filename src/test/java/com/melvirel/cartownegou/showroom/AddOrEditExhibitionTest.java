@@ -1,0 +1,158 @@
+package com.melvirel.cartownegou.showroom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.R;
+import com.melvirel.cartownegou.activity.BrandActivity;
+import com.melvirel.cartownegou.activity.CarCartoryActivity;
+import com.melvirel.cartownegou.activity.CarModelActivity;
+import com.melvirel.cartownegou.activity.Imagepicker;
+import com.melvirel.cartownegou.activity.UploadSuccessActivity;
+import com.melvirel.cartownegou.activity.carmarket.CarDetailActivity;
+import com.melvirel.cartownegou.activity.carmarket.FiltrateActivity;
+import com.melvirel.cartownegou.activity.my.AddOrEditExhibitionActivity;
+import com.melvirel.cartownegou.activity.my.ExhibitionManageActivity;
+import com.melvirel.cartownegou.view.MyTextItemView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddOrEditExhibitionTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopServer();
+    }
+
+    /** Opens FiltrateActivity from the field, taps the row and hands its result back. */
+    private static void pick(AddOrEditExhibitionActivity form, int field, String row) {
+        Host.tap(form.findViewById(field));
+        ShadowActivity.IntentForResult sent = Host.sentForResult(form);
+        FiltrateActivity list = Robolectric.buildActivity(FiltrateActivity.class, sent.intent).setup().get();
+        AppTestSupport.settle();
+        Host.tapText(list, row);
+        shadowOf(form).receiveResult(sent.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    private static String right(Activity a, int id) {
+        return ((MyTextItemView) a.findViewById(id)).getRightText();
+    }
+
+    private static EditText edit(Activity a, int id) {
+        return (EditText) a.findViewById(id);
+    }
+
+    /** Picks images in Imagepicker, started by the activity for request 2, and hands back its result. */
+    static void pickInImagepicker(Activity from, int... rows) {
+        ShadowActivity.IntentForResult sent = Host.sentForResult(from);
+        assertEquals(Imagepicker.class.getName(), sent.intent.getComponent().getClassName());
+        Imagepicker picker = Robolectric.buildActivity(Imagepicker.class, sent.intent).setup().get();
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view_grid);
+        Host.waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        for (int r : rows) {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 480, 800);
+            grid.findViewHolderForAdapterPosition(r).itemView.performClick();
+        }
+        Host.tap(picker.findViewById(R.id.selected_ok_btn));
+        shadowOf(from).receiveResult(sent.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The image-sheet the form shows for a tap on photo slot i. */
+    private static View sheetFor(AddOrEditExhibitionActivity form, int slot) {
+        Host.tap(((ViewGroup) form.findViewById(R.id.gl_carimgs)).getChildAt(slot));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void addACarWithPhotosFromTheStripTheCameraAndThePicker() throws Exception {
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        Host.mediaStore(Host.picture(dcim, "a.jpg", Color.RED), Host.picture(dcim, "b.png", Color.GREEN),
+                Host.picture(dcim, "c.jpg", Color.YELLOW));
+        ExhibitionManageActivity cars = Host.next(Host.myShop("13800000001", "123456", 0), ExhibitionManageActivity.class);
+        Host.tap(cars.findViewById(R.id.btn_bottombar_refresh));
+        AddOrEditExhibitionActivity form = Host.next(cars, AddOrEditExhibitionActivity.class);
+        pick(form, R.id.tv_addoredit_cartype, "中规");
+        Host.tap(form.findViewById(R.id.tv_addoredit_carmodle));
+        BrandActivity brands = Host.next(form, BrandActivity.class);
+        Host.tapText(brands, "宝马");
+        CarCartoryActivity series = Host.next(brands, CarCartoryActivity.class);
+        Host.tapText(series, "宝马X5");
+        Host.tapText(Host.next(series, CarModelActivity.class), "宝马X5 2016款 xDrive35i 豪华型");
+        pick(form, R.id.tv_addoredit_outcolor, "白色");
+        pick(form, R.id.tv_addoredit_incolor, "黑色");
+        edit(form, R.id.et_zd).setText("350000");
+        edit(form, R.id.et_gzs).setText("30000");
+        edit(form, R.id.et_spf).setText("500");
+        edit(form, R.id.et_zhx).setText("3500");
+        edit(form, R.id.et_qt).setText("1000");
+        edit(form, R.id.et_youhui).setText("20000");
+        assertEquals("385000", edit(form, R.id.et_all).getText().toString());
+        assertEquals("365000", edit(form, R.id.et_last).getText().toString());
+        Host.tap(form.findViewById(R.id.tv_addoredit_config));
+        Host.typeInPopup("全景天窗");
+        Host.tap(form.findViewById(R.id.tv_beizhu));
+        Host.typeInPopup("现车");
+
+        View sheet = sheetFor(form, 7);
+        RecyclerView strip = (RecyclerView) sheet.findViewById(R.id.recyclerview);
+        Host.waitFor(() -> strip.getAdapter().getItemCount() == 3);
+        Host.row(strip, -1).performClick();
+        Host.row(strip, 0).performClick();
+        Host.tap(sheet.findViewById(R.id.action_take_photo));
+        Host.tap(sheetFor(form, 7).findViewById(R.id.action_take_photo));
+        Host.takePhoto(form);
+        Host.tap(sheetFor(form, 7).findViewById(R.id.action_image_pickbtn));
+        pickInImagepicker(form, 2);
+
+        Host.tap(form.findViewById(R.id.save_btn));
+        UploadSuccessActivity done = Host.next(form, UploadSuccessActivity.class);
+        assertEquals("添加成功", ((TextView) done.findViewById(R.id.tv_ok_tilte)).getText().toString());
+        Host.tap(done.findViewById(R.id.btn_sus_right));
+        ExhibitionManageActivity list = Host.next(done, ExhibitionManageActivity.class);
+        Host.row((RecyclerView) list.findViewById(R.id.recycler), 0).performClick();
+        CarDetailActivity detail = Host.next(list, CarDetailActivity.class);
+        Host.tap(detail.findViewById(R.id.btn_bottombar_refresh));
+        AddOrEditExhibitionActivity again = Host.next(detail, AddOrEditExhibitionActivity.class);
+        assertEquals("宝马X5 2016款 xDrive35i 豪华型", right(again, R.id.tv_addoredit_carmodle));
+        assertEquals("白色", right(again, R.id.tv_addoredit_outcolor));
+        assertEquals("全景天窗", right(again, R.id.tv_addoredit_config));
+        assertEquals("365000", edit(again, R.id.et_last).getText().toString());
+        Host.tap(sheetFor(again, 0).findViewById(R.id.action_lookfor_detail));
+        ArrayList<String> photos = shadowOf(again).getNextStartedActivity().getStringArrayListExtra("imgs");
+        assertEquals(4, photos.size());
+        for (String p : photos) {
+            byte[] img = Host.download(p);
+            assertEquals(60, BitmapFactory.decodeByteArray(img, 0, img.length).getWidth());
+        }
+    }
+}
