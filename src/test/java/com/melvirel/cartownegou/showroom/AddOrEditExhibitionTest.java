@@ -32,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +156,72 @@ public class AddOrEditExhibitionTest {
             byte[] img = Host.download(p);
             assertEquals(60, BitmapFactory.decodeByteArray(img, 0, img.length).getWidth());
         }
+    }
+
+    private static AddOrEditExhibitionActivity editFromDetail(String carId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class);
+        i.putExtra("id", carId);
+        i.putExtra("from_modification", true);
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, i).setup().get();
+        AppTestSupport.settle();
+        Host.tap(detail.findViewById(R.id.btn_bottombar_refresh));
+        return Host.next(detail, AddOrEditExhibitionActivity.class);
+    }
+
+    private static int photos(AddOrEditExhibitionActivity form) {
+        ViewGroup grid = (ViewGroup) form.findViewById(R.id.gl_carimgs);
+        int n = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) n += grid.getChildAt(i).isSelected() ? 1 : 0;
+        return n;
+    }
+
+    @Test
+    public void editACarFromItsDetail() {
+        AppTestSupport.login("13800000001", "123456");
+        AddOrEditExhibitionActivity form = editFromDetail("19");
+        assertEquals("修改展车", ((TextView) form.findViewById(R.id.title_text)).getText().toString());
+        assertEquals(2, photos(form));
+        Host.tap(sheetFor(form, 1).findViewById(R.id.action_delete_btn));
+        assertEquals(1, photos(form));
+        edit(form, R.id.et_youhui).setText("12345");
+        Host.tap(form.findViewById(R.id.save_btn));
+        UploadSuccessActivity done = Host.next(form, UploadSuccessActivity.class);
+        assertEquals("修改成功", ((TextView) done.findViewById(R.id.tv_ok_tilte)).getText().toString());
+        Host.tap(done.findViewById(R.id.btn_sus_center));
+        CarDetailActivity detail = Host.next(done, CarDetailActivity.class);
+        assertEquals("12345元", ((TextView) detail.findViewById(R.id.tv_cardetail_favorable_price)).getText().toString());
+        assertEquals(1, photos(editFromDetail("19")));
+    }
+
+    @Test
+    public void saveNeedsAGuidePriceOfFiveDigitsAndADiscount() {
+        AppTestSupport.login("13800000001", "123456");
+        AddOrEditExhibitionActivity form = editFromDetail("19");
+        edit(form, R.id.et_zd).setText("9999");
+        Host.tap(form.findViewById(R.id.save_btn));
+        assertEquals("指导价格式不正确", ShadowToast.getTextOfLatestToast());
+        edit(form, R.id.et_zd).setText("10000");
+        edit(form, R.id.et_youhui).setText("");
+        Host.tap(form.findViewById(R.id.save_btn));
+        assertEquals("请输入优惠价格", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void atMostEightPhotos() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        File[] nine = new File[9];
+        for (int i = 0; i < 9; i++) nine[i] = Host.picture(dir, i + ".jpg", Color.GRAY);
+        Host.mediaStore(nine);
+        AppTestSupport.login("13800000001", "123456");
+        AddOrEditExhibitionActivity form = editFromDetail("19");
+        Host.tap(sheetFor(form, 7).findViewById(R.id.action_image_pickbtn));
+        ShadowActivity.IntentForResult sent = shadowOf(form).peekNextStartedActivityForResult();
+        assertEquals(6, sent.intent.getIntExtra(Imagepicker.KEY_MAX_SELECTED_NUMBER, 0));
+        pickInImagepicker(form, 0, 1, 2, 3, 4, 5, 6, 7, 8);
+        assertEquals(8, photos(form));
+        View sheet = sheetFor(form, 7);
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.action_delete_btn).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.action_image_pickbtn).getVisibility());
     }
 }
