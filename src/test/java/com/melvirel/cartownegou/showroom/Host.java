@@ -84,8 +84,13 @@ final class Host {
 
     /** Answers the camera intent the activity sent: a photo written at EXTRA_OUTPUT, then RESULT_OK. */
     static void takePhoto(Activity activity) {
+        answerWithPicture(activity, MediaStore.ACTION_IMAGE_CAPTURE);
+    }
+
+    /** Answers the camera or the crop screen: a picture written at EXTRA_OUTPUT, then RESULT_OK. */
+    static void answerWithPicture(Activity activity, String action) {
         ShadowActivity.IntentForResult sent = sentForResult(activity);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, sent.intent.getAction());
+        assertEquals(action, sent.intent.getAction());
         Uri out = sent.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         String path = out.getPath();
         if ("content".equals(out.getScheme())) {
@@ -99,11 +104,17 @@ final class Host {
         shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, null);
     }
 
-    /** Logs in and taps item i of the grid on the My-shop screen; returns that screen. */
-    static MyShopActivity myShop(String user, String password, int item) {
+    /** Logs in and opens the My-shop screen. */
+    static MyShopActivity myShop(String user, String password) {
         AppTestSupport.login(user, password);
         MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
         AppTestSupport.settle();
+        return shop;
+    }
+
+    /** Logs in and taps item i of the grid on the My-shop screen; returns that screen. */
+    static MyShopActivity myShop(String user, String password, int item) {
+        MyShopActivity shop = myShop(user, password);
         GridView grid = (GridView) shop.findViewById(R.id.gv_myshop_options);
         grid.performItemClick(grid.getChildAt(item), item, item);
         return shop;

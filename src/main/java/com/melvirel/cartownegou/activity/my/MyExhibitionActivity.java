@@ -393,6 +393,11 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
         mIvTellphone.setOnClickListener(this);
         mActiviyItem.setOnClickListener(this);
         mBtnAttention.setOnClickListener(this);
+        if (!mIsFromSearch) {
+            mRlZtinfo.setOnClickListener(this);
+            mTvShopName.setOnClickListener(this);
+            mIvZtheaderBanner.setOnClickListener(this);
+        }
         mBrandGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -640,7 +645,7 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
         if (item.getItemId() == R.id.sharebtn && mData != null) {
             String url;
             if (mIsFromSearch) { //从搜索进入
-                if (!TextUtils.isEmpty(mUser_id)) {
+                if (!TextUtils.isEmpty(mUser_id) && !"0".equals(mUser_id)) {
                     url = "http://www.autohall.example/mydisplay/mydisplay/user_id/" + mUser_id;
                 } else {
                     url = "http://www.autohall.example/mydisplay/mydisplay/com_id/" + mCom_id;
@@ -991,8 +996,8 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
 
 
     /**
-     * Applies an edit to both the in-memory data and its view. The type codes match showsilneline
-     * and showmlutline.
+     * Applies an edit to the in-memory data, its view and the server. The type codes match
+     * showsilneline and showmlutline.
      */
     private void editdata(int type, String edtext) {
         //获得文字更新
@@ -1000,16 +1005,44 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
             case 0:
                 mData.setDisplay_msg(edtext);
                 mTvZtinfo.setText(edtext);
+                updateSetting("msg", "display_msg", edtext);
                 break;
             case 1:
                 mTvShopName.setText(edtext);
                 mData.setDisplay_title(edtext);
+                updateSetting("title", "display_title", edtext);
                 break;
             case 2:
                 mTvExp.setText("经验:" + edtext + "年");
                 mData.setExperience(edtext);
+                updateSetting("experience", "experience", edtext);
                 break;
         }
+    }
+
+    /**
+     * Sends one showroom setting the way MyShopSettingActivity does: type plus data = {key: value}.
+     */
+    private void updateSetting(String type, String key, String value) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("com_id", mUserInfoBean.getCid());
+        params.put("user_id", mUserInfoBean.getUid());
+        params.put("parent_id", mUserInfoBean.getPid());
+        params.put("type", type);
+        HashMap<String, String> data = new HashMap<>();
+        data.put(key, value);
+        params.put("data", new Gson().toJson(data));
+        PostUtil.post(UIUtils.getContext(), "http://www.autohall.example/mobile/newapp/updatesetting", params, new OkHttpClientManager.ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                showToast(getString(R.string.string_net_error));
+            }
+
+            @Override
+            public void onResponse(String response) {
+                showToast(JsonUtils.getInfo(response));
+            }
+        });
     }
 
     @Override
@@ -1163,6 +1196,7 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
     private void UploadBanner(String base64string) {
         // Shows the cropped file from desuri in the banner, using a placeholder while it loads.
         Glide.with(this).load(desuri).placeholder(R.drawable.userbgimg).into(mIvZtheaderBanner);
+        updateSetting("banner", "display_banner", base64string);
     }
 
 
