@@ -16,7 +16,8 @@ public class BitmapUtils {
     private static final int MAX_SIDE = 1280;
 
     /**
-     * 把图片文件压缩成jpeg后转为base64（不带data:前缀），读不出图片时返回空串
+     * 把图片文件压缩成jpeg后转为base64（不带data:前缀）；读不出图片时抛 NullPointerException，
+     * 修改交车/活动时靠它改发服务器上的原路径
      */
     public static String baes64tfrompath(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -29,9 +30,6 @@ public class BitmapUtils {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap == null) {
-            return "";
-        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         bitmap.recycle();

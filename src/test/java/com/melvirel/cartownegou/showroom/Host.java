@@ -155,7 +155,15 @@ final class Host {
 
     /** Taps the row or button that shows the text, as laid out on a 480x800 screen. */
     static void tapText(Activity a, String text) {
-        View root = a.getWindow().getDecorView();
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text in the latest popup window. */
+    static void tapInPopup(String text) {
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+    }
+
+    private static void tapText(View root, String text) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
