@@ -94,6 +94,14 @@ public class Imagepicker extends BaseActivity implements ListImageDirPopupWindow
      */
     private int resultid;//发送过来的id在结果集返回而去
 
+    // 只列出文件夹里的jpg/png图片，和扫描计数、切换文件夹时一样
+    private static final FilenameFilter IMAGE_FILES = new FilenameFilter() {
+        @Override
+        public boolean accept(File dir, String filename) {
+            return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg");
+        }
+    };
+
     /**
      * Runs on the main thread once the scan thread is done, so views and the adapter list are only
      * touched from there.
@@ -109,7 +117,7 @@ public class Imagepicker extends BaseActivity implements ListImageDirPopupWindow
             // Null when the scan found no folder, and then the grid stays empty.
             if (mImgDir != null) {
                 // 绑定数据适配数据
-                mImgs.addAll(Arrays.asList(mImgDir.list()));
+                mImgs.addAll(Arrays.asList(mImgDir.list(IMAGE_FILES)));
                 changeFolderBtn.setText(mImgDir.getName());
                 // The adapter builds every full path as dir + "/" + name, so its directory has to
                 // change together with the list.
