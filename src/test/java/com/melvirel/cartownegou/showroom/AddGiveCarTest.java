@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -192,5 +193,19 @@ public class AddGiveCarTest {
         AddGiveCarActivity reopened = editDelivery("1");
         assertEquals("王总", right(reopened, R.id.tv_addgivecar_name));
         assertEquals(1, items(reopened));
+    }
+
+    @Test
+    public void addImagesAfterACancelledCoverSheetAddsItems() {
+        GiveCarActivity manage = Host.next(Host.myShop("13800000001", "123456", 1), GiveCarActivity.class);
+        Host.tap(manage.findViewById(R.id.btn_givecar_add));
+        AddGiveCarActivity form = Host.next(manage, AddGiveCarActivity.class);
+        Host.tap(form.findViewById(R.id.iv_cover_addimg));
+        Host.tapInPopup("取消");
+        Host.tap(form.findViewById(R.id.iv_addimg));
+        Host.tapInPopup("从相册中选择");
+        AddOrEditExhibitionTest.pickInImagepicker(form, 0, 1);
+        assertEquals(2, items(form));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_addgivecar_cover).getVisibility());
     }
 }

@@ -16,6 +16,7 @@ import com.melvirel.cartownegou.activity.carmarket.CarDetailActivity;
 import com.melvirel.cartownegou.activity.gonglve.ActiviDetailActivity;
 import com.melvirel.cartownegou.activity.gonglve.GiveCarDetailActivity;
 import com.melvirel.cartownegou.activity.my.ExhibitionManageActivity;
+import com.melvirel.cartownegou.activity.my.MyAttentionActivity;
 import com.melvirel.cartownegou.activity.my.MyExhibitionActivity;
 import com.melvirel.cartownegou.activity.my.MyShopActivity;
 import com.melvirel.cartownegou.activity.my.OtherActiviOrGiveCarActivity;
@@ -112,14 +113,22 @@ public class MyExhibitionTest {
         }
     }
 
+    private static int followedShops() {
+        MyAttentionActivity list = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        AppTestSupport.settle();
+        return ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount();
+    }
+
     @Test
     public void visitorFollowsDialsSharesAndOpensTheMoreLists() {
         AppTestSupport.login("13800000002", "123456");
         MyExhibitionActivity hall = hallOfCar("1");
         assertEquals("鸿达平行进口车展厅", text(hall, R.id.tv_shop_name));
         assertEquals("取消关注", text(hall, R.id.btn_attention));
+        int followed = followedShops();
         Host.tap(hall.findViewById(R.id.btn_attention));
         assertEquals("关注", text(hall, R.id.btn_attention));
+        assertEquals(followed - 1, followedShops());
         assertEquals("关注", text(reopen(hall), R.id.btn_attention));
         Host.tap(hall.findViewById(R.id.btn_attention));
         assertEquals("取消关注", text(reopen(hall), R.id.btn_attention));

@@ -122,7 +122,8 @@ public class AddGiveCarActivity extends BaseActivity implements ActionSheet.Onsh
     private ActionSheet sheet;
     /**
      * Index of the list item whose image is being replaced, or -1 when new items are being added.
-     * Every result handler resets it to -1, so a stale index never applies to a later pick.
+     * Every result handler resets it to -1, and so does "add images", for a sheet cancelled
+     * without a result.
      */
     private int curPosition=-1;
     private MultlineEditPopupWindow eidtPopupWindow;
@@ -230,6 +231,7 @@ public class AddGiveCarActivity extends BaseActivity implements ActionSheet.Onsh
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        mIsFromCover=false;
                         curPosition=position;
                         // A size of 1 with curPosition set lets the sheet open even when the list
                         // is full, because this replaces an image instead of adding one.
@@ -360,6 +362,8 @@ public class AddGiveCarActivity extends BaseActivity implements ActionSheet.Onsh
                 break;
             }
             case R.id.iv_addimg:{
+                mIsFromCover=false;
+                curPosition=-1;
                 showSheet(7,false);
                 break;
             }
