@@ -22,6 +22,8 @@ import com.melvirel.cartownegou.activity.carmarket.CarDetailActivity;
 import com.melvirel.cartownegou.activity.carmarket.FiltrateActivity;
 import com.melvirel.cartownegou.activity.my.AddOrEditExhibitionActivity;
 import com.melvirel.cartownegou.activity.my.ExhibitionManageActivity;
+import com.melvirel.cartownegou.activity.my.MyExhibitionActivity;
+import com.melvirel.cartownegou.activity.my.MyShopActivity;
 import com.melvirel.cartownegou.view.MyTextItemView;
 
 import org.junit.After;
@@ -156,6 +158,11 @@ public class AddOrEditExhibitionTest {
             byte[] img = Host.download(p);
             assertEquals(60, BitmapFactory.decodeByteArray(img, 0, img.length).getWidth());
         }
+        MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        AppTestSupport.settle();
+        Host.tap(shop.findViewById(R.id.tv_myshop_preview));
+        MyExhibitionActivity hall = Host.next(shop, MyExhibitionActivity.class);
+        assertEquals("展车 8", ((TextView) hall.findViewById(R.id.tv_ztcarnumber)).getText().toString());
     }
 
     private static AddOrEditExhibitionActivity editFromDetail(String carId) {
