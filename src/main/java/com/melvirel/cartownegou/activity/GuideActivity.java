@@ -41,7 +41,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView page = new ImageView(GuideActivity.this);
-                page.setScaleType(ImageView.ScaleType.FIT_XY);
+                page.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 page.setImageResource(PAGES[position]);
                 container.addView(page);
                 return page;
