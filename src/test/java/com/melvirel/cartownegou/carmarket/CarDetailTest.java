@@ -3,7 +3,6 @@ package com.melvirel.cartownegou.carmarket;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.HomeActivity;
 import com.melvirel.cartownegou.activity.MessageDetailActivity;
@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import uk.co.senab.photoview.PhotoView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -214,12 +213,7 @@ public class CarDetailTest {
 
     @Test
     public void aLocalPhotoShowsZoomableAndATapCloses() throws Exception {
-        File file = tmp.newFile("shot.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = Phone.picture(tmp.newFile("shot.png"), 64, 32, Color.RED);
         ArrayList<String> imgs = new ArrayList<>(Arrays.asList("./uploads/s/car8_1.png", file.getPath()));
         Intent intent = new Intent().putStringArrayListExtra("imgs", imgs).putExtra("position", 1);
         PhotoBrowseActivity photos = Robolectric.buildActivity(PhotoBrowseActivity.class, intent).setup().get();

@@ -1,7 +1,7 @@
 package com.melvirel.cartownegou.discover;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -12,9 +12,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.HomeActivity;
-import com.melvirel.cartownegou.activity.Imagepicker;
 import com.melvirel.cartownegou.activity.MessageDetailActivity;
 import com.melvirel.cartownegou.activity.MessageListActivity;
 import com.melvirel.cartownegou.activity.PhotoBrowseActivity;
@@ -30,10 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -183,17 +180,7 @@ public class MessagesTest {
                 .putExtra("toId", "101").putExtra("totype", "1").putExtra("toname", "李明");
         MessageDetailActivity chat = open(intent);
         chat.findViewById(R.id.iv_pickimg).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(Imagepicker.class.getName(), pick.intent.getComponent().getClassName());
-        File png = mTemp.newFile("car.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(png.getPath());
-        shadowOf(chat).receiveResult(pick.intent, 1, new Intent().putStringArrayListExtra("checkedimgs", paths));
-        AppTestSupport.settle();
+        Phone.answerImagepicker(chat, Phone.picture(mTemp.newFile("car.png"), 40, 30, Color.TRANSPARENT).getPath());
 
         MessageDetailActivity again = open(intent);
         RecyclerView list = (RecyclerView) again.findViewById(R.id.recycler);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.loginandregist.CompanyFindPasswordActivity;
 import com.melvirel.cartownegou.activity.loginandregist.LoginActivity;
@@ -43,7 +44,7 @@ public class CompanyFindPasswordTest {
     @Before
     public void setUp() {
         AppTestSupport.startServer();
-        Pictures.phone();
+        Phone.mediaStore();
     }
 
     @After

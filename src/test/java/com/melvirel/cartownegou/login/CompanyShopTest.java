@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvirel.cartownegou.Application.MyApplication;
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.AgreementActivity;
 import com.melvirel.cartownegou.activity.CityPickerActivity;
@@ -61,7 +62,7 @@ public class CompanyShopTest {
     @Before
     public void setUp() {
         AppTestSupport.startServer();
-        Pictures.phone();
+        Phone.mediaStore();
     }
 
     @After

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.CityPickerActivity;
 import com.melvirel.cartownegou.activity.HomeActivity;
@@ -59,7 +60,7 @@ public class PersonShopTest {
     @Before
     public void setUp() {
         AppTestSupport.startServer();
-        Pictures.phone();
+        Phone.mediaStore();
     }
 
     @After

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.CityPickerActivity;
 import com.melvirel.cartownegou.activity.HomeActivity;
@@ -114,7 +115,7 @@ public class AccountTest extends MyTabScreens {
 
         account.findViewById(R.id.rl_myaccount_usericon).performClick();
         popup().getContentView().findViewById(R.id.action_take_photo).performClick();
-        takePhoto(account, Color.BLUE);
+        Phone.takePhoto(account, 16, 6, Color.BLUE);
         String second = loaded(start(MyAccountActivity.class)).getTx_ico();
         assertNotEquals(first, second);
         assertServerHas(second, Color.BLUE);

@@ -1,17 +1,7 @@
 package com.melvirel.cartownegou.mytab;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.HomeActivity;
 import com.melvirel.cartownegou.view.MyTextItemView;
@@ -31,14 +22,9 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.util.List;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +37,7 @@ abstract class MyTabScreens {
     @Before
     public void startServer() {
         AppTestSupport.startServer();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Phone.mediaStore();
     }
 
     @After
@@ -124,85 +109,15 @@ abstract class MyTabScreens {
         AppTestSupport.settle();
     }
 
-    /** Taps the gallery button of the open image sheet and answers as Imagepicker does: code 1, "checkedimgs". */
+    /** Taps the gallery button of the open image sheet and answers as Imagepicker does. */
     static void pickFromGallery(Activity from, File image) {
         popup().getContentView().findViewById(R.id.action_image_pickbtn).performClick();
-        ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals("com.melvirel.cartownegou.activity.Imagepicker", req.intent.getComponent().getClassName());
-        Intent data = new Intent().putStringArrayListExtra("checkedimgs", new ArrayList<>(Arrays.asList(image.getAbsolutePath())));
-        shadowOf(from).receiveResult(req.intent, 1, data);
-        AppTestSupport.settle();
+        Phone.answerImagepicker(from, image.getAbsolutePath());
     }
 
-    /**
-     * Answers the camera as the host does: the system has the media store scan the file:// output of
-     * an app targeting API 22 and hands the camera a content Uri; the camera writes the photo there.
-     */
-    static void takePhoto(Activity from, int color) throws IOException {
-        ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, req.intent.getAction());
-        Uri out = req.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writeImage(Media.sFiles.get((int) ContentUris.parseId(out) - 1), color);
-        shadowOf(from).receiveResult(req.intent, Activity.RESULT_OK, null);
-        AppTestSupport.settle();
-    }
-
-    /** The media store as far as the camera needs it: scan a file (the camera writes to it); no gallery rows. */
-    public static class Media extends ContentProvider {
-        static final List<File> sFiles = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            sFiles.clear();
-            return true;
-        }
-
-        @Override
-        public synchronized Bundle call(String method, String arg, Bundle extras) {
-            sFiles.add(new File(arg));
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sFiles.size()));
-            return out;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
+    /** A 16x6 JPEG of the colour in the test's temporary folder. */
     File image(String name, int color) throws IOException {
-        File f = tmp.newFile(name);
-        writeImage(f, color);
-        return f;
-    }
-
-    static void writeImage(File f, int color) throws IOException {
-        Bitmap b = Bitmap.createBitmap(16, 6, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        return Phone.picture(tmp.newFile(name), 16, 6, color);
     }
 
     /** Lays the list out and taps the row at the adapter position (the refresh header not counted). */

@@ -5,12 +5,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.HomeActivity;
 import com.melvirel.cartownegou.activity.my.ExhibitionManageActivity;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
@@ -154,13 +152,9 @@ public class ShowroomTest extends MyTabScreens {
 
         setting.findViewById(R.id.rl_myshopset_exhibitionbgk).performClick();
         pickFromGallery(setting, image("banner.jpg", Color.GREEN));
-        ShadowActivity.IntentForResult crop = shadowOf(setting).getNextStartedActivityForResult();
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        assertEquals(640, crop.intent.getIntExtra("outputX", 0));
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        writeImage(new File(out.getPath()), Color.GREEN);
+        assertEquals(640, shadowOf(setting).peekNextStartedActivityForResult().intent.getIntExtra("outputX", 0));
         int toasts = ShadowToast.shownToastCount();
-        shadowOf(setting).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        Phone.answerWithPicture(setting, "com.android.camera.action.CROP", 16, 6, Color.GREEN);
         for (int i = 0; i < 100 && ShadowToast.shownToastCount() == toasts; i++) {
             AppTestSupport.settleFor(50);
         }

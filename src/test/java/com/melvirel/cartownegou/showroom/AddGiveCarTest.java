@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.BrandActivity;
 import com.melvirel.cartownegou.activity.CarCartoryActivity;
@@ -51,7 +52,7 @@ public class AddGiveCarTest {
     public void setUp() {
         AppTestSupport.startServer();
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        Host.mediaStore(Host.picture(dcim, "a.jpg", Color.RED), Host.picture(dcim, "b.jpg", Color.GREEN));
+        Phone.mediaStore(Host.picture(dcim, "a.jpg", Color.RED), Host.picture(dcim, "b.jpg", Color.GREEN));
     }
 
     @After
@@ -103,7 +104,7 @@ public class AddGiveCarTest {
 
         Host.tap(form.findViewById(R.id.iv_cover_addimg));
         Host.tapInPopup("拍照");
-        Host.answerWithPicture(form, android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        Phone.takePhoto(form, 60, 40, Color.BLUE);
         Host.tap(form.findViewById(R.id.edit_btn));
         Host.typeInPopup("交车合影");
         Host.tap(form.findViewById(R.id.iv_addimg));
@@ -144,7 +145,7 @@ public class AddGiveCarTest {
 
         Host.tap(form.findViewById(R.id.iv_addimg));
         Host.tapInPopup("选择展车链接");
-        ShadowActivity.IntentForResult sent = Host.sentForResult(form);
+        ShadowActivity.IntentForResult sent = Phone.sentForResult(form);
         ExhibitionManageActivity picker = Robolectric.buildActivity(ExhibitionManageActivity.class, sent.intent).setup().get();
         AppTestSupport.settle();
         RecyclerView cars = (RecyclerView) picker.findViewById(R.id.recycler);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.BrandActivity;
 import com.melvirel.cartownegou.activity.CarCartoryActivity;
@@ -59,7 +60,7 @@ public class AddOrEditExhibitionTest {
     /** Opens FiltrateActivity from the field, taps the row and hands its result back. */
     private static void pick(AddOrEditExhibitionActivity form, int field, String row) {
         Host.tap(form.findViewById(field));
-        ShadowActivity.IntentForResult sent = Host.sentForResult(form);
+        ShadowActivity.IntentForResult sent = Phone.sentForResult(form);
         FiltrateActivity list = Robolectric.buildActivity(FiltrateActivity.class, sent.intent).setup().get();
         AppTestSupport.settle();
         Host.tapText(list, row);
@@ -76,7 +77,7 @@ public class AddOrEditExhibitionTest {
 
     /** Picks images in Imagepicker, started by the activity for request 2, and hands back its result. */
     static void pickInImagepicker(Activity from, int... rows) {
-        ShadowActivity.IntentForResult sent = Host.sentForResult(from);
+        ShadowActivity.IntentForResult sent = Phone.sentForResult(from);
         assertEquals(Imagepicker.class.getName(), sent.intent.getComponent().getClassName());
         Imagepicker picker = Robolectric.buildActivity(Imagepicker.class, sent.intent).setup().get();
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view_grid);
@@ -100,7 +101,7 @@ public class AddOrEditExhibitionTest {
     @Test
     public void addACarWithPhotosFromTheStripTheCameraAndThePicker() throws Exception {
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        Host.mediaStore(Host.picture(dcim, "a.jpg", Color.RED), Host.picture(dcim, "b.png", Color.GREEN),
+        Phone.mediaStore(Host.picture(dcim, "a.jpg", Color.RED), Host.picture(dcim, "b.png", Color.GREEN),
                 Host.picture(dcim, "c.jpg", Color.YELLOW));
         ExhibitionManageActivity cars = Host.next(Host.myShop("13800000001", "123456", 0), ExhibitionManageActivity.class);
         Host.tap(cars.findViewById(R.id.btn_bottombar_refresh));
@@ -134,7 +135,7 @@ public class AddOrEditExhibitionTest {
         Host.row(strip, 0).performClick();
         Host.tap(sheet.findViewById(R.id.action_take_photo));
         Host.tap(sheetFor(form, 7).findViewById(R.id.action_take_photo));
-        Host.takePhoto(form);
+        Phone.takePhoto(form, 60, 40, Color.BLUE);
         Host.tap(sheetFor(form, 7).findViewById(R.id.action_image_pickbtn));
         pickInImagepicker(form, 2);
 
@@ -219,7 +220,7 @@ public class AddOrEditExhibitionTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         File[] nine = new File[9];
         for (int i = 0; i < 9; i++) nine[i] = Host.picture(dir, i + ".jpg", Color.GRAY);
-        Host.mediaStore(nine);
+        Phone.mediaStore(nine);
         AppTestSupport.login("13800000001", "123456");
         AddOrEditExhibitionActivity form = editFromDetail("19");
         Host.tap(sheetFor(form, 7).findViewById(R.id.action_image_pickbtn));

@@ -1,15 +1,7 @@
 package com.melvirel.cartownegou.showroom;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,89 +11,30 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.my.MyShopActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-
-import media.MediaStoreProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host's part in these tests: images on the storage, the media store, the camera, taps on list rows. */
+/** What these tests share: pictures of one size, the My-shop screen, waits, downloads, taps on texts and list rows. */
 final class Host {
 
     private Host() {
     }
 
-    /** A small picture written as the given file (PNG or JPEG by its name). */
+    /** A 60x40 picture written as the given file in dir (PNG or JPEG by its name). */
     static File picture(File dir, String name, int color) {
-        dir.mkdirs();
-        File f = new File(dir, name);
-        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        new Canvas(b).drawColor(color);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return f;
-    }
-
-    /** Mounts the storage and registers the media store with a row for each file, the last one newest. */
-    static void mediaStore(File... images) {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        long t = 1000;
-        for (File f : images) {
-            ContentValues v = new ContentValues();
-            v.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
-            v.put(MediaStore.Images.Media.MIME_TYPE, f.getName().endsWith(".png") ? "image/png" : "image/jpeg");
-            v.put(MediaStore.Images.Media.DATE_ADDED, t);
-            v.put(MediaStore.Images.Media.DATE_MODIFIED, t++);
-            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
-        }
-    }
-
-    /** The activity the given one started for a result last (taken off both queues of started activities). */
-    static ShadowActivity.IntentForResult sentForResult(Activity from) {
-        ShadowActivity.IntentForResult sent = shadowOf(from).getNextStartedActivityForResult();
-        assertNotNull("nothing started for a result", sent);
-        assertTrue("a negative request code gets no result on a phone", sent.requestCode >= 0);
-        assertEquals(sent.intent, shadowOf(from).getNextStartedActivity());
-        return sent;
-    }
-
-    /** Answers the camera intent the activity sent: a photo written at EXTRA_OUTPUT, then RESULT_OK. */
-    static void takePhoto(Activity activity) {
-        answerWithPicture(activity, MediaStore.ACTION_IMAGE_CAPTURE);
-    }
-
-    /** Answers the camera or the crop screen: a picture written at EXTRA_OUTPUT, then RESULT_OK. */
-    static void answerWithPicture(Activity activity, String action) {
-        ShadowActivity.IntentForResult sent = sentForResult(activity);
-        assertEquals(action, sent.intent.getAction());
-        Uri out = sent.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        String path = out.getPath();
-        if ("content".equals(out.getScheme())) {
-            try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(out, null, null, null, null)) {
-                c.moveToFirst();
-                path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
-            }
-        }
-        File f = new File(path);
-        picture(f.getParentFile(), f.getName(), Color.BLUE);
-        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, null);
+        return Phone.picture(new File(dir, name), 60, 40, color);
     }
 
     /** Logs in and opens the My-shop screen. */

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.Imagepicker;
 import com.melvirel.cartownegou.activity.my.AddOrEditExhibitionActivity;
@@ -41,7 +42,7 @@ public class ImagepickerTest {
         File sd = Environment.getExternalStorageDirectory();
         mCamera = new File(sd, "DCIM/Camera");
         mShots = new File(sd, "Pictures/Screenshots");
-        Host.mediaStore(Host.picture(mCamera, "a.jpg", Color.RED), Host.picture(mCamera, "b.png", Color.GREEN),
+        Phone.mediaStore(Host.picture(mCamera, "a.jpg", Color.RED), Host.picture(mCamera, "b.png", Color.GREEN),
                 Host.picture(mCamera, "c.jpg", Color.BLUE), Host.picture(mShots, "s.png", Color.BLACK));
         new File(mCamera, "notes.txt").createNewFile();
         new File(mCamera, "CROP").mkdirs();
@@ -67,7 +68,7 @@ public class ImagepickerTest {
         AddOrEditExhibitionActivity form = addCarForm();
         Host.tap(((ViewGroup) form.findViewById(R.id.gl_carimgs)).getChildAt(7));
         Host.tap(sheet().findViewById(R.id.action_image_pickbtn));
-        ShadowActivity.IntentForResult sent = Host.sentForResult(form);
+        ShadowActivity.IntentForResult sent = Phone.sentForResult(form);
         Imagepicker picker = Robolectric.buildActivity(Imagepicker.class, sent.intent).setup().get();
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view_grid);
         Host.waitFor(() -> grid.getAdapter().getItemCount() > 0);

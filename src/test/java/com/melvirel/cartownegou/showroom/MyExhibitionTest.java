@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.carmarket.CarDetailActivity;
 import com.melvirel.cartownegou.activity.gonglve.ActiviDetailActivity;
@@ -73,7 +74,7 @@ public class MyExhibitionTest {
     @Test
     public void ownShowroomShowsItsContentAndSavesNameIntroAndBanner() throws Exception {
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        Host.mediaStore(Host.picture(dcim, "hall.jpg", Color.CYAN));
+        Phone.mediaStore(Host.picture(dcim, "hall.jpg", Color.CYAN));
         MyShopActivity shop = Host.myShop("13800000001", "123456");
         Host.tap(shop.findViewById(R.id.tv_myshop_preview));
         MyExhibitionActivity hall = Host.next(shop, MyExhibitionActivity.class);
@@ -95,7 +96,7 @@ public class MyExhibitionTest {
         Host.waitFor(() -> strip.getAdapter().getItemCount() == 1);
         Host.row(strip, -1).performClick();
         Host.tap(sheet.findViewById(R.id.action_take_photo));
-        Host.answerWithPicture(hall, "com.android.camera.action.CROP");
+        Phone.answerWithPicture(hall, "com.android.camera.action.CROP", 60, 40, Color.BLUE);
         Host.waitFor(() -> setting("101").contains("\"display_banner\":\"./uploads/"));
 
         MyExhibitionActivity again = reopen(hall);
