@@ -1,7 +1,14 @@
 package com.melvirel.cartownegou;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvirel.cartownegou.activity.loginandregist.LoginActivity;
 import com.melvirel.cartownegou.factory.FragmentFactory;
@@ -12,6 +19,7 @@ import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -21,12 +29,16 @@ import java.util.concurrent.ThreadPoolExecutor;
 import de.greenrobot.event.EventBus;
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared by the tests and AppRun: starts the stub server and points the app at it through the
  * cartown.server setting, and waits until the app's network calls and pool tasks are done and the
- * main looper has run what they posted.
+ * main looper has run what they posted. Also the user's part that every area plays: following the
+ * screen an activity started, tapping what shows a text, a list's rows, the edit popup.
  */
 public final class AppTestSupport {
 
@@ -92,6 +104,100 @@ public final class AppTestSupport {
     public static void settleFor(long millis) {
         settle();
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle();
+    }
+
+    /** The intent of the activity the given one started last, checked to be of the type. */
+    public static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Builds the activity the given one started last, checked to be of the type, and lets its work finish. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        T a = Robolectric.buildActivity(type, started(from, type)).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Measures and lays the view out at the size, at the top left. */
+    public static void layOut(View v, int width, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, height);
+    }
+
+    /** The first shown text view under root that shows the text, or null. */
+    public static TextView find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button of the activity that shows the text; see {@link #tapText(View, String)}. */
+    public static void tapText(Activity a, String text) {
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps the row or button that shows the text, with the view laid out tall so every row of its
+     * lists exists (720x30000): the nearest view with a click listener, or the AdapterView's item.
+     * Then lets the work finish.
+     */
+    public static void tapText(View root, String text) {
+        layOut(root, 720, 30000);
+        View v = find(root, text);
+        assertNotNull("no view shows " + text + " in " + texts(root), v);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        }
+        settle();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return "[" + ((TextView) v).getText() + (v.isShown() ? "" : " hidden") + "]";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The row view of a list item, scrolled to and laid out on a 480x800 screen. A ZRecyclerView's
+     * rows start after its refresh header, so item 0 is adapter position 1 (and -1 the header).
+     */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position + 1);
+        layOut(list, 480, 800);
+        assertTrue("no row " + position, position + 1 < list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position + 1);
+        assertNotNull("row " + position, h);
+        return h.itemView;
+    }
+
+    /** Types into the app's edit popup (the latest popup window) and taps its save button. */
+    public static void typeInPopup(String text) {
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_mutline_pop)).setText(text);
+        View save = pop.findViewById(R.id.btn_muliteline_save);
+        assertTrue("save is hidden or disabled", save.isShown() && save.isEnabled());
+        save.performClick();
         settle();
     }
 

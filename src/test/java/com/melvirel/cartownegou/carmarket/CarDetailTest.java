@@ -44,6 +44,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.melvirel.cartownegou.AppTestSupport.find;
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +78,7 @@ public class CarDetailTest {
     }
 
     private static boolean shows(Activity a, int id, String text) {
-        return Ui.find(a.findViewById(id), text) != null;
+        return find(a.findViewById(id), text) != null;
     }
 
     private static List<String> myList(int type) {
@@ -91,8 +94,8 @@ public class CarDetailTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((RadioGroup) home.findViewById(R.id.rg_home_tabs)).getChildAt(1).performClick();
         AppTestSupport.settle();
-        Ui.tap(FragmentFactory.createFragment(1).getView().findViewById(R.id.recycler_carmarket), CAYENNE);
-        CarDetailActivity d = Ui.next(home, CarDetailActivity.class);
+        tapText(FragmentFactory.createFragment(1).getView().findViewById(R.id.recycler_carmarket), CAYENNE);
+        CarDetailActivity d = next(home, CarDetailActivity.class);
 
         assertTrue(shows(d, R.id.tv_cardetail_carname, CAYENNE));
         assertTrue(shows(d, R.id.tv_cardetail_price, "932400元"));
@@ -205,7 +208,7 @@ public class CarDetailTest {
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
         }
-        PhotoBrowseActivity photos = Ui.next(d, PhotoBrowseActivity.class);
+        PhotoBrowseActivity photos = next(d, PhotoBrowseActivity.class);
         ViewPager pager = (ViewPager) photos.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

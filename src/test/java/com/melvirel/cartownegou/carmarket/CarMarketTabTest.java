@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +73,7 @@ public class CarMarketTabTest {
         mTab.findViewById(R.id.rl_carmarket_select_sort).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        Ui.tap(popup.getContentView(), choice);
+        tapText(popup.getContentView(), choice);
         assertFalse(popup.isShowing());
     }
 
@@ -117,8 +119,8 @@ public class CarMarketTabTest {
         assertEquals(2, intent.getIntExtra("type", -1));
         BrandGuideActivity guide = Robolectric.buildActivity(BrandGuideActivity.class, intent).setup().get();
         AppTestSupport.settle();
-        Ui.tap(guide.findViewById(R.id.carlist), "宝马");
-        Ui.tap(guide.findViewById(R.id.fl_brand_carseries), "不限车系");
+        tapText(guide.findViewById(R.id.carlist), "宝马");
+        tapText(guide.findViewById(R.id.fl_brand_carseries), "不限车系");
         assertTrue(guide.isFinishing());
 
         List<String> names = Ui.texts(list(), R.id.tv_carname);
@@ -126,8 +128,8 @@ public class CarMarketTabTest {
         for (String n : names) assertTrue(n, n.startsWith("宝马"));
 
         // opening a car posts events of its own; the brand must stay on refresh
-        Ui.tap(list(), names.get(0));
-        Ui.next(mHome, CarDetailActivity.class);
+        tapText(list(), names.get(0));
+        next(mHome, CarDetailActivity.class);
         Ui.drag(list(), 3000);
         assertEquals(names, Ui.texts(list(), R.id.tv_carname));
     }
@@ -138,7 +140,7 @@ public class CarMarketTabTest {
         Intent intent = shadowOf(mHome).getNextStartedActivityForResult().intent;
         CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, intent).setup().get();
         AppTestSupport.settle();
-        Ui.tap(city.findViewById(R.id.carlist), "上海");
+        tapText(city.findViewById(R.id.carlist), "上海");
         assertTrue(city.isFinishing());
         shadowOf(mHome).receiveResult(intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
         AppTestSupport.settle();
@@ -159,7 +161,7 @@ public class CarMarketTabTest {
         et.setText("卡宴");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        CarMarketActivity result = Ui.next(search, CarMarketActivity.class);
+        CarMarketActivity result = next(search, CarMarketActivity.class);
         List<String> names = Ui.texts(result.findViewById(R.id.recycler_carmarket), R.id.tv_carname);
         assertEquals(2, names.size());
         for (String n : names) assertTrue(n, n.startsWith("卡宴"));
@@ -170,7 +172,7 @@ public class CarMarketTabTest {
         mTab.findViewById(R.id.tv_home_location).performClick();
         assertEquals(OtherSelectActivity.class.getName(), shadowOf(mHome).getNextStartedActivity().getComponent().getClassName());
         String first = Ui.texts(list(), R.id.tv_carname).get(0);
-        Ui.tap(list(), first);
+        tapText(list(), first);
         Intent detail = shadowOf(mHome).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first, detail.getStringExtra("car_name"));

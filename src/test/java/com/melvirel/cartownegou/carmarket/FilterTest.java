@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,8 +62,8 @@ public class FilterTest {
     /** Taps a row of the screen that tapping the given item opens. */
     private static void pick(Activity other, int item, Class<? extends Activity> screen, int list, String... rows) {
         other.findViewById(item).performClick();
-        Activity picker = Ui.next(other, screen);
-        for (String row : rows) Ui.tap(picker.findViewById(list), row);
+        Activity picker = next(other, screen);
+        for (String row : rows) tapText(picker.findViewById(list), row);
         assertTrue(picker.isFinishing());
     }
 
@@ -84,10 +86,10 @@ public class FilterTest {
         ((RadioGroup) home.findViewById(R.id.rg_home_tabs)).getChildAt(1).performClick();
         AppTestSupport.settle();
         FragmentFactory.createFragment(1).getView().findViewById(R.id.tv_home_location).performClick();
-        OtherSelectActivity other = Ui.next(home, OtherSelectActivity.class);
+        OtherSelectActivity other = next(home, OtherSelectActivity.class);
         assertEquals("确定(36)", count(other));
 
-        Ui.tap(other.findViewById(R.id.gv_car_type), "SUV");
+        tapText(other.findViewById(R.id.gv_car_type), "SUV");
         assertEquals("确定(19)", count(other));
         pick(other, R.id.mtv_car_source_type, FiltrateActivity.class, R.id.carlist, "中规");
         assertEquals("中规", right(other, R.id.mtv_car_source_type));
@@ -98,7 +100,7 @@ public class FilterTest {
         assertTrue(cityIntent.getBooleanExtra("from_select", false));
         CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, cityIntent).setup().get();
         AppTestSupport.settle();
-        Ui.tap(city.findViewById(R.id.carlist), "上海");
+        tapText(city.findViewById(R.id.carlist), "上海");
         shadowOf(other).receiveResult(cityIntent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
         AppTestSupport.settle();
         assertEquals("上海", right(other, R.id.mtv_city));
@@ -111,7 +113,7 @@ public class FilterTest {
 
         other.findViewById(R.id.tv_confirm).performClick();
         assertEquals("100", SPUtils.getFiltrateItem(RuntimeEnvironment.getApplication()).getMax_price());
-        CarMarketActivity page = Ui.next(other, CarMarketActivity.class);
+        CarMarketActivity page = next(other, CarMarketActivity.class);
         assertEquals("[4S车源 丨 香槟金/红色 丨 上海]", rows(page).toString());
     }
 
@@ -139,11 +141,11 @@ public class FilterTest {
         AppTestSupport.settle();
         List<String> before = rows(page);
         OtherSelectActivity other = openFromResultPage(page);
-        Ui.tap(other.findViewById(R.id.gv_car_type), "MPV");
+        tapText(other.findViewById(R.id.gv_car_type), "MPV");
         other.findViewById(R.id.mtv_brand).performClick();
-        BrandGuideActivity guide = Ui.next(other, BrandGuideActivity.class);
-        Ui.tap(guide.findViewById(R.id.carlist), "丰田");
-        Ui.tap(guide.findViewById(R.id.fl_brand_carseries), "不限车系");
+        BrandGuideActivity guide = next(other, BrandGuideActivity.class);
+        tapText(guide.findViewById(R.id.carlist), "丰田");
+        tapText(guide.findViewById(R.id.fl_brand_carseries), "不限车系");
         assertEquals("丰田   不限车系", right(other, R.id.mtv_brand));
         assertEquals("确定(1)", count(other));
 
@@ -168,13 +170,13 @@ public class FilterTest {
         assertEquals(1, intent.getIntExtra("type", -1));
         BrandGuideActivity guide = Robolectric.buildActivity(BrandGuideActivity.class, intent).setup().get();
         AppTestSupport.settle();
-        Ui.tap(guide.findViewById(R.id.carlist), "宝马");
-        Ui.tap(guide.findViewById(R.id.fl_brand_carseries), "宝马5系");
-        CarModelActivity model = Ui.next(guide, CarModelActivity.class);
-        Ui.tap(model.findViewById(R.id.carlist), "宝马5系 2016款 530Li 领先型");
+        tapText(guide.findViewById(R.id.carlist), "宝马");
+        tapText(guide.findViewById(R.id.fl_brand_carseries), "宝马5系");
+        CarModelActivity model = next(guide, CarModelActivity.class);
+        tapText(model.findViewById(R.id.carlist), "宝马5系 2016款 530Li 领先型");
         assertTrue(guide.isFinishing());
 
-        CarMarketActivity byModel = Ui.next(model, CarMarketActivity.class);
+        CarMarketActivity byModel = next(model, CarMarketActivity.class);
         assertEquals("宝马5系", ((TextView) byModel.findViewById(R.id.tv_brand)).getText().toString());
         names = Ui.texts(byModel.findViewById(R.id.recycler_carmarket), R.id.tv_carname);
         assertEquals(2, names.size());

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,14 +52,14 @@ public class PickerTest {
 
     /** BrandActivity → 宝马 → 宝马5系 → the model; returns the three screens, which should all close. */
     private static Activity[] pickModel(BrandActivity brand) {
-        Ui.tap(brand.findViewById(R.id.carlist), "宝马");
+        tapText(brand.findViewById(R.id.carlist), "宝马");
         Intent intent = shadowOf(brand).getNextStartedActivityForResult().intent;
         assertEquals("5", intent.getIntExtra("cartype", 0) + "");
         CarCartoryActivity series = Robolectric.buildActivity(CarCartoryActivity.class, intent).setup().get();
         AppTestSupport.settle();
-        Ui.tap(series.findViewById(R.id.carlist), "宝马5系");
-        CarModelActivity model = Ui.next(series, CarModelActivity.class);
-        Ui.tap(model.findViewById(R.id.carlist), MODEL);
+        tapText(series.findViewById(R.id.carlist), "宝马5系");
+        CarModelActivity model = next(series, CarModelActivity.class);
+        tapText(model.findViewById(R.id.carlist), MODEL);
         return new Activity[]{brand, series, model};
     }
 
@@ -69,14 +71,14 @@ public class PickerTest {
         ShadowActivity.IntentForResult type = shadowOf(add).getNextStartedActivityForResult();
         FiltrateActivity picker = Robolectric.buildActivity(FiltrateActivity.class, type.intent).setup().get();
         AppTestSupport.settle();
-        Ui.tap(picker.findViewById(R.id.carlist), "中规");
+        tapText(picker.findViewById(R.id.carlist), "中规");
         assertTrue(picker.isFinishing());
         assertEquals(R.id.tv_addoredit_cartype, shadowOf(picker).getResultCode());
         shadowOf(add).receiveResult(type.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("中规", right(add, R.id.tv_addoredit_cartype));
 
         add.findViewById(R.id.tv_addoredit_carmodle).performClick();
-        BrandActivity brand = Ui.next(add, BrandActivity.class);
+        BrandActivity brand = next(add, BrandActivity.class);
         for (Activity a : pickModel(brand)) assertTrue(a.isFinishing());
         assertEquals(MODEL, right(add, R.id.tv_addoredit_carmodle));
 
@@ -87,7 +89,7 @@ public class PickerTest {
         AppTestSupport.settle();
         List<String> names = Ui.texts(colors.findViewById(R.id.carlist), R.id.tv_sort_type);
         assertTrue(names.toString(), !names.isEmpty() && !names.contains("不限"));
-        Ui.tap(colors.findViewById(R.id.carlist), names.get(names.size() - 1));
+        tapText(colors.findViewById(R.id.carlist), names.get(names.size() - 1));
         shadowOf(add).receiveResult(color.intent, shadowOf(colors).getResultCode(), shadowOf(colors).getResultIntent());
         assertEquals(names.get(names.size() - 1), right(add, R.id.tv_addoredit_incolor));
     }
@@ -100,8 +102,8 @@ public class PickerTest {
         Intent intent = shadowOf(give).getNextStartedActivityForResult().intent;
         FiltrateActivity picker = Robolectric.buildActivity(FiltrateActivity.class, intent).setup().get();
         AppTestSupport.settle();
-        Ui.tap(picker.findViewById(R.id.carlist), "中规");
-        BrandActivity brand = Ui.next(picker, BrandActivity.class);
+        tapText(picker.findViewById(R.id.carlist), "中规");
+        BrandActivity brand = next(picker, BrandActivity.class);
         assertTrue(brand.getIntent().getBooleanExtra("isfrompicker", false));
         for (Activity a : pickModel(brand)) assertTrue(a.isFinishing());
         assertTrue(picker.isFinishing());

@@ -1,39 +1,24 @@
 package com.melvirel.cartownegou.carmarket;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
 
-import org.robolectric.Robolectric;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-/** Finds what a screen shows and taps it as a user would; lists are laid out tall so every row exists. */
+/** Reads what a list shows (laid out tall so every row exists) and moves a finger over it. */
 final class Ui {
     private Ui() {
     }
 
-    static void stretch(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 30000);
-    }
-
     /** Texts of the views with the given id, in screen order, after laying the list out tall. */
     static List<String> texts(View list, int id) {
-        stretch(list);
+        AppTestSupport.layOut(list, 720, 30000);
         List<String> out = new ArrayList<>();
         collect(list, id, out);
         list.requestLayout();
@@ -48,37 +33,6 @@ final class Ui {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
         }
-    }
-
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row or button showing the text (in a list laid out tall), then lets the work finish. */
-    static void tap(View list, String text) {
-        stretch(list);
-        View v = find(list, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners()) {
-            View parent = (View) v.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> a = (AdapterView<?>) parent;
-                int pos = a.getPositionForView(v);
-                a.performItemClick(v, pos, a.getItemIdAtPosition(pos));
-                AppTestSupport.settle();
-                return;
-            }
-            v = parent;
-        }
-        v.performClick();
-        AppTestSupport.settle();
     }
 
     /** Drags a finger over the view by dy pixels (negative: up, to reach the end of a list). */
@@ -103,15 +57,5 @@ final class Ui {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, toX, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, toX, y, 0));
         AppTestSupport.settle();
-    }
-
-    /** The activity the given one started, built with that intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.settle();
-        return a;
     }
 }

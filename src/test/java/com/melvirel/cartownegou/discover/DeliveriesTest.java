@@ -74,11 +74,7 @@ public class DeliveriesTest {
         AppTestSupport.settle();
         RecyclerView list = (RecyclerView) deliveries.findViewById(R.id.recyclerView_gonglve);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent open = shadowOf(deliveries).getNextStartedActivity();
-        assertEquals(GiveCarDetailActivity.class.getName(), open.getComponent().getClassName());
-
-        GiveCarDetailActivity detail = Robolectric.buildActivity(GiveCarDetailActivity.class, open).setup().get();
-        AppTestSupport.settle();
+        GiveCarDetailActivity detail = AppTestSupport.next(deliveries, GiveCarDetailActivity.class);
         assertEquals("祝贺杨先生先生喜提新车", text(detail, R.id.tv_detail_title));
         assertTrue(text(detail, R.id.tv_detail_givecar_type).endsWith("揽胜 2016款 3.0 V6 SC Vogue"));
         assertEquals(2, ((ListView) detail.findViewById(R.id.mlv_detail_content)).getAdapter().getCount());

@@ -82,8 +82,7 @@ public class DiscoverTabTest {
         assertEquals(carName, car.getStringExtra("car_name"));
 
         home.findViewById(R.id.news_root).performClick();
-        Intent news = shadowOf(home).getNextStartedActivity();
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, news).setup().get();
+        NewsDetailActivity detail = AppTestSupport.next(home, NewsDetailActivity.class);
         String url = shadowOf((WebView) detail.findViewById(R.id.wv_news_detail)).getLastLoadedUrl();
         try (InputStream in = new URL(url).openStream()) {
             String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();

@@ -53,8 +53,7 @@ public class NewsAndArrivalsTest {
         View second = row(list, 1);
         assertEquals("中东版与美规车有什么区别？一文看懂", ((TextView) second.findViewById(R.id.tv_news_title)).getText().toString());
         second.performClick();
-        Intent next = shadowOf(news).getNextStartedActivity();
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        NewsDetailActivity detail = AppTestSupport.next(news, NewsDetailActivity.class);
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_news_detail)).getLastLoadedUrl().endsWith("/news/2.html"));
     }
 

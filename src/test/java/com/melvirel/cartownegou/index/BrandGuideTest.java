@@ -54,9 +54,7 @@ public class BrandGuideTest {
 
     private static BrandGuideActivity guideFrom(HomeActivity home) {
         home.findViewById(R.id.rl_index_header_header_brand_select).performClick();
-        BrandGuideActivity guide = Robolectric.buildActivity(BrandGuideActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        AppTestSupport.settle();
-        return guide;
+        return AppTestSupport.next(home, BrandGuideActivity.class);
     }
 
     private static void tap(ListView list, int id, String text) {
@@ -112,10 +110,7 @@ public class BrandGuideTest {
         tap((ListView) guide.findViewById(R.id.carlist), R.id.name, "宝马");
         tap(seriesList(guide, R.id.fl_brand_carseries), R.id.tv_carseries_car_name, "宝马X5");
 
-        Intent intent = shadowOf(guide).getNextStartedActivity();
-        assertEquals(CarModelActivity.class.getName(), intent.getComponent().getClassName());
-        CarModelActivity models = Robolectric.buildActivity(CarModelActivity.class, intent).setup().get();
-        AppTestSupport.settle();
+        CarModelActivity models = AppTestSupport.next(guide, CarModelActivity.class);
         ListView list = (ListView) models.findViewById(R.id.carlist);
         assertTrue(Views.listRow(list, R.id.tv_head, "2016款") != null);
         tap(list, R.id.tv_carseries_car_name, "宝马X5 2016款 xDrive40e 混动版");
@@ -153,8 +148,7 @@ public class BrandGuideTest {
         assertNull(Views.listRow(series, R.id.tv_carseries_car_name, "不限车系"));
         tap(series, R.id.tv_carseries_car_name, "宝马5系");
 
-        CarModelActivity models = Robolectric.buildActivity(CarModelActivity.class, shadowOf(cartory).getNextStartedActivity()).setup().get();
-        AppTestSupport.settle();
+        CarModelActivity models = AppTestSupport.next(cartory, CarModelActivity.class);
         tap((ListView) models.findViewById(R.id.carlist), R.id.tv_carseries_car_name, "宝马5系 2016款 530Li 领先型");
 
         Event exit = receiver.events.get(receiver.events.size() - 1);

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
@@ -42,11 +41,9 @@ public class FindByPriceTest {
     }
 
     private static FindCarByPriceActivity open(HomeActivity home, int id) {
-        Views.row((ZRecyclerView) home.findViewById(R.id.recycler), 1);
+        AppTestSupport.row((ZRecyclerView) home.findViewById(R.id.recycler), 0);
         home.findViewById(id).performClick();
-        FindCarByPriceActivity find = Robolectric.buildActivity(FindCarByPriceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        AppTestSupport.settle();
-        return find;
+        return AppTestSupport.next(home, FindCarByPriceActivity.class);
     }
 
     /** Drags one thumb of the price bar from one value (万) to another and lets go. */
@@ -68,7 +65,7 @@ public class FindByPriceTest {
         double[] prices = new double[rows];
         Set<String> names = new HashSet<>();
         for (int i = 0; i < rows; i++) {
-            View row = Views.row(list, 1 + i);
+            View row = AppTestSupport.row(list, i);
             String price = Views.text(row, R.id.tv_price);
             prices[i] = Double.parseDouble(price.substring(0, price.length() - 1));
             names.add(Views.text(row, R.id.tv_carname) + Views.text(row, R.id.tv_time) + price);
@@ -98,7 +95,7 @@ public class FindByPriceTest {
             assertTrue(price + "", price >= 100);
         }
 
-        Views.row(list, 1).performClick();
+        AppTestSupport.row(list, 0).performClick();
         assertEquals(CarDetailActivity.class.getName(), shadowOf(find).getNextStartedActivity().getComponent().getClassName());
 
         find.onBackPressed();

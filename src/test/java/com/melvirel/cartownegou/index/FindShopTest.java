@@ -49,11 +49,9 @@ public class FindShopTest {
 
     private static FindShopActivity findShop() {
         HomeActivity home = HomeTabTest.home();
-        Views.row((ZRecyclerView) home.findViewById(R.id.recycler), 1);
+        AppTestSupport.row((ZRecyclerView) home.findViewById(R.id.recycler), 0);
         home.findViewById(R.id.tv_index_header_find_merchant).performClick();
-        FindShopActivity find = Robolectric.buildActivity(FindShopActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        AppTestSupport.settle();
-        return find;
+        return AppTestSupport.next(home, FindShopActivity.class);
     }
 
     /** The shops the list shows (the screen is tall enough for all of them). */

@@ -57,14 +57,14 @@ public class HomeTabTest {
 
         ZRecyclerView list = (ZRecyclerView) home.findViewById(R.id.recycler);
         assertEquals(1 + 1 + 20, list.getAdapter().getItemCount());
-        View first = Views.row(list, 2);
+        View first = AppTestSupport.row(list, 1);
         String name = Views.text(first, R.id.tv_carname);
         first.performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(name, detail.getStringExtra("car_name"));
 
-        Views.row(list, 1);
+        AppTestSupport.row(list, 0);
         home.findViewById(R.id.ll_index_header_left).performClick();
         Intent market = shadowOf(home).getNextStartedActivity();
         assertEquals(CarMarketActivity.class.getName(), market.getComponent().getClassName());
@@ -84,18 +84,16 @@ public class HomeTabTest {
         assertEquals(home.getString(R.string.string_last_browse), ((TextView) home.findViewById(R.id.tv_index_header_last)).getText().toString());
         assertEquals(1 + 1 + 3, list.getAdapter().getItemCount());
 
-        View oldest = Views.row(list, 4);
+        View oldest = AppTestSupport.row(list, 3);
         String name = Views.text(oldest, R.id.tv_carname);
         oldest.performClick();
-        Robolectric.buildActivity(CarDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        AppTestSupport.settle();
+        AppTestSupport.next(home, CarDetailActivity.class);
         assertEquals(1 + 1 + 3, list.getAdapter().getItemCount());
-        assertEquals(name, Views.text(Views.row(list, 2), R.id.tv_carname));
+        assertEquals(name, Views.text(AppTestSupport.row(list, 1), R.id.tv_carname));
 
-        Views.row(list, 1);
+        AppTestSupport.row(list, 0);
         home.findViewById(R.id.rl_index_header_header_brand_select).performClick();
-        Activity guide = Robolectric.buildActivity(BrandGuideActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        AppTestSupport.settle();
+        Activity guide = AppTestSupport.next(home, BrandGuideActivity.class);
         assertEquals(3, ((GridView) guide.findViewById(R.id.gv_brand_lastbrowse)).getAdapter().getCount());
     }
 }

@@ -9,18 +9,10 @@ import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
 
-/** A user's touches on the app's lists: read a row, pull down to refresh, fling up to the end. */
+/** A user's touches on the app's lists: find a ListView row, pull down to refresh, fling up to the end. */
 final class Views {
 
     private Views() {
-    }
-
-    /** The row at the list's adapter position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 
     /** The row of a ListView whose text view {@code id} reads {@code text}, or null. */

@@ -24,8 +24,8 @@ import java.io.IOException;
 
 import server.AccountApi;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
 import static com.melvirel.cartownegou.login.FindPasswordTest.pickInPopup;
-import static com.melvirel.cartownegou.login.LoginTest.next;
 import static com.melvirel.cartownegou.login.LoginTest.type;
 import static com.melvirel.cartownegou.login.Pictures.byCamera;
 import static com.melvirel.cartownegou.login.Pictures.byGallery;

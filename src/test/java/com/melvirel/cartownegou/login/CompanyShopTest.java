@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -32,13 +31,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountApi;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.typeInPopup;
 import static com.melvirel.cartownegou.login.LoginTest.logsIn;
-import static com.melvirel.cartownegou.login.LoginTest.next;
 import static com.melvirel.cartownegou.login.LoginTest.type;
 import static com.melvirel.cartownegou.login.PersonShopTest.answer;
 import static com.melvirel.cartownegou.login.PersonShopTest.pickArea;
@@ -105,9 +104,7 @@ public class CompanyShopTest {
     private void fillStep3(CompanyOpenCarroom_Setp3Activity step3) throws Exception {
         pickShopType(step3, R.id.et_cat_type, "4S店");
         step3.findViewById(R.id.et_shop_info).performClick();
-        PopupWindow intro = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) intro.getContentView().findViewById(R.id.et_mutline_pop)).setText("北京朝阳授权4S店");
-        intro.getContentView().findViewById(R.id.btn_muliteline_save).performClick();
+        typeInPopup("北京朝阳授权4S店");
         byGallery(step3, R.id.mentou_logo_img, jpeg("door.jpg", 70, 30));
         byGallery(step3, R.id.mendian_img, jpeg("in1.jpg", 71, 30), jpeg("in2.jpg", 72, 30));
         pickArea(step3, R.id.et_loaction_selected, "北京市", "北京市", "朝阳区");

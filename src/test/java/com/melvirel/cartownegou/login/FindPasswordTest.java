@@ -24,8 +24,8 @@ import java.nio.charset.StandardCharsets;
 
 import server.AccountApi;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
 import static com.melvirel.cartownegou.login.LoginTest.logsIn;
-import static com.melvirel.cartownegou.login.LoginTest.next;
 import static com.melvirel.cartownegou.login.LoginTest.type;
 import static com.melvirel.cartownegou.login.RegisterTest.askCode;
 import static org.junit.Assert.assertEquals;

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.AccountApi;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
 import static com.melvirel.cartownegou.login.LoginTest.logsIn;
-import static com.melvirel.cartownegou.login.LoginTest.next;
 import static com.melvirel.cartownegou.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

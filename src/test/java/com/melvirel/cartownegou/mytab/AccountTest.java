@@ -30,6 +30,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.typeInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +56,7 @@ public class AccountTest extends MyTabScreens {
         AppTestSupport.login("13800000002", "123456");
         HomeActivity home = myTab();
         home.findViewById(R.id.rl_my_login).performClick();
-        MyAccountActivity account = open(home, MyAccountActivity.class);
+        MyAccountActivity account = next(home, MyAccountActivity.class);
         assertEquals("女", right(account, R.id.tv_myaccount_sex));
 
         account.findViewById(R.id.tv_myaccount_nikename).performClick();

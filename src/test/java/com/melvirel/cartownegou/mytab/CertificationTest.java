@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.typeInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +38,7 @@ public class CertificationTest extends MyTabScreens {
         MyShopSettingActivity setting = start(MyShopSettingActivity.class);
         setting.findViewById(R.id.tv_myshopsetting_auth).performClick();
         Class<? extends Activity> form = "hongda_zs".equals(username) ? ChildAuthenticationActivity.class : AuthenticationActivity.class;
-        return open(setting, form);
+        return next(setting, form);
     }
 
     private static String left(Activity a, int id) {

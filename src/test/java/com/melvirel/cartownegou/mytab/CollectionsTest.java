@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.row;
+import static com.melvirel.cartownegou.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,8 +31,8 @@ public class CollectionsTest extends MyTabScreens {
 
     /** The car a list row opens: CarDetailActivity with the car's id. */
     private static Intent carOfRow(CollectOrBrowseActivity a, int row) {
-        clickRow(list(a), row);
-        Intent car = next(a, CarDetailActivity.class);
+        row(list(a), row).performClick();
+        Intent car = started(a, CarDetailActivity.class);
         assertTrue(car.getStringExtra("car_name").length() > 0);
         return car;
     }
@@ -39,7 +42,7 @@ public class CollectionsTest extends MyTabScreens {
         AppTestSupport.login("13800000002", "123456");
         HomeActivity home = myTab();
         home.findViewById(R.id.ll_my_collect).performClick();
-        CollectOrBrowseActivity favs = open(home, CollectOrBrowseActivity.class);
+        CollectOrBrowseActivity favs = next(home, CollectOrBrowseActivity.class);
         assertEquals("12", carOfRow(favs, 0).getStringExtra("id"));
         Intent three = carOfRow(favs, 1);
         assertEquals("3", three.getStringExtra("id"));
@@ -52,7 +55,7 @@ public class CollectionsTest extends MyTabScreens {
         assertEquals("1", text(home, R.id.tv_my_collect));
 
         home.findViewById(R.id.ll_my_browse).performClick();
-        CollectOrBrowseActivity history = open(home, CollectOrBrowseActivity.class);
+        CollectOrBrowseActivity history = next(home, CollectOrBrowseActivity.class);
         assertEquals(4, rows(list(history)));
         assertEquals("3", carOfRow(history, 0).getStringExtra("id"));
     }
@@ -62,13 +65,13 @@ public class CollectionsTest extends MyTabScreens {
         AppTestSupport.login("13800000002", "123456");
         HomeActivity home = myTab();
         home.findViewById(R.id.ll_my_browse).performClick();
-        CollectOrBrowseActivity history = open(home, CollectOrBrowseActivity.class);
+        CollectOrBrowseActivity history = next(home, CollectOrBrowseActivity.class);
         history.findViewById(R.id.tv_other_filtrate).performClick();
         AppTestSupport.settle();
         assertEquals(0, rows(list(history)));
         assertEquals("0", text(home, R.id.tv_my_browse));
         home.findViewById(R.id.ll_my_browse).performClick();
-        CollectOrBrowseActivity again = open(home, CollectOrBrowseActivity.class);
+        CollectOrBrowseActivity again = next(home, CollectOrBrowseActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.noitem_view).getVisibility());
         assertEquals("暂无浏览记录", text(again, R.id.noitem_text));
     }
@@ -78,10 +81,10 @@ public class CollectionsTest extends MyTabScreens {
         AppTestSupport.login("13800000002", "123456");
         HomeActivity home = myTab();
         home.findViewById(R.id.ll_my_attention).performClick();
-        MyAttentionActivity follows = open(home, MyAttentionActivity.class);
+        MyAttentionActivity follows = next(home, MyAttentionActivity.class);
         assertEquals(2, rows(list(follows)));
-        clickRow(list(follows), 1);
-        Intent shop = next(follows, MyExhibitionActivity.class);
+        row(list(follows), 1).performClick();
+        Intent shop = started(follows, MyExhibitionActivity.class);
         assertTrue(shop.getBooleanExtra("from_search", false));
         assertEquals("201", shop.getStringExtra("com_id"));
 

@@ -3,8 +3,6 @@ package com.melvirel.cartownegou.mytab;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,7 +27,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the area's tests share: the server, the My tab, the next screen, popups, pickers, images. */
+/** What the area's tests share: the server, the My tab, screens started, popups, pickers, images. */
 abstract class MyTabScreens {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -63,17 +61,6 @@ abstract class MyTabScreens {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** The screen the activity started last, checked to be cls. */
-    static Intent next(Activity from, Class<?> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        return start(cls, next(from, cls));
-    }
-
     static String right(Activity a, int id) {
         return ((MyTextItemView) a.findViewById(id)).getRightText();
     }
@@ -84,14 +71,6 @@ abstract class MyTabScreens {
 
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Types into the app's edit popup and saves. */
-    static void typeInPopup(String value) {
-        View v = popup().getContentView();
-        ((EditText) v.findViewById(R.id.et_mutline_pop)).setText(value);
-        v.findViewById(R.id.btn_muliteline_save).performClick();
-        AppTestSupport.settle();
     }
 
     /** Runs the started picker screen (CityPickerActivity, ShopTypeActivity) by tapping rows, hands its result back. */
@@ -118,14 +97,6 @@ abstract class MyTabScreens {
     /** A 16x6 JPEG of the colour in the test's temporary folder. */
     File image(String name, int color) throws IOException {
         return Phone.picture(tmp.newFile(name), 16, 6, color);
-    }
-
-    /** Lays the list out and taps the row at the adapter position (the refresh header not counted). */
-    static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(position + 1).itemView.performClick();
     }
 
     /** Rows of a ZRecyclerView list: all but the refresh header (load-more is off on these screens). */

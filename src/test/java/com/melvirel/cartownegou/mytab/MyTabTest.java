@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.melvirel.cartownegou.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class MyTabTest extends MyTabScreens {
             assertEquals(String.valueOf(expected[i]), text(home, counters[i][1]));
             home.findViewById(counters[i][0]).performClick();
             Class<? extends android.app.Activity> list = i == 2 ? MyAttentionActivity.class : CollectOrBrowseActivity.class;
-            Intent intent = next(home, list);
+            Intent intent = started(home, list);
             if (i < 2) assertEquals(i, intent.getIntExtra("type", -1));
             assertEquals(expected[i], rows((RecyclerView) start(list, intent).findViewById(R.id.recycler)));
         }
@@ -47,14 +48,14 @@ public class MyTabTest extends MyTabScreens {
         HomeActivity home = myTab();
         assertEquals("登录/注册", text(home, R.id.tv_my_name));
         home.findViewById(R.id.rl_my_login).performClick();
-        next(home, LoginActivity.class);
+        started(home, LoginActivity.class);
 
         AppTestSupport.login("13800000001", "123456");
         assertEquals("李明", text(home, R.id.tv_my_name));
         assertEquals("1", text(home, R.id.tv_my_collect));
         assertEquals("1", text(home, R.id.tv_my_attention));
         home.findViewById(R.id.rl_my_login).performClick();
-        next(home, MyAccountActivity.class);
+        started(home, MyAccountActivity.class);
     }
 
     @Test
@@ -62,14 +63,14 @@ public class MyTabTest extends MyTabScreens {
         AppTestSupport.login("13800000001", "123456");
         HomeActivity home = myTab();
         home.findViewById(R.id.tv_my_mine).performClick();
-        next(home, MyShopActivity.class);
+        started(home, MyShopActivity.class);
         home.findViewById(R.id.tv_my_suggest).performClick();
-        Intent chat = next(home, MessageDetailActivity.class);
+        Intent chat = started(home, MessageDetailActivity.class);
         assertEquals("28", chat.getStringExtra("toId"));
         assertEquals("4", chat.getStringExtra("totype"));
         home.findViewById(R.id.tv_my_setting).performClick();
-        next(home, SettingActivity.class);
+        started(home, SettingActivity.class);
         home.findViewById(R.id.rightbtn).performClick();
-        next(home, MessageListActivity.class);
+        started(home, MessageListActivity.class);
     }
 }

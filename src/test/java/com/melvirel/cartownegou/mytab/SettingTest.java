@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +62,7 @@ public class SettingTest extends MyTabScreens {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://www.autoshop.example"));
 
         setting.findViewById(R.id.tv_setting_about).performClick();
-        assertEquals("版本:1.0", text(open(setting, AboutActivity.class), R.id.tv_version));
+        assertEquals("版本:1.0", text(next(setting, AboutActivity.class), R.id.tv_version));
 
         setting.findViewById(R.id.tv_setting_phone).performClick();
         confirm();
@@ -74,7 +76,7 @@ public class SettingTest extends MyTabScreens {
         AppTestSupport.login("13800000002", "123456");
         HomeActivity home = myTab();
         home.findViewById(R.id.tv_my_setting).performClick();
-        SettingActivity setting = open(home, SettingActivity.class);
+        SettingActivity setting = next(home, SettingActivity.class);
         setting.findViewById(R.id.btn_loginout).performClick();
         confirm();
 
@@ -83,11 +85,11 @@ public class SettingTest extends MyTabScreens {
         assertEquals("", user.getString("id", "x"));
         assertFalse(user.getBoolean("loginState", true));
         assertTrue(setting.isFinishing());
-        assertTrue(next(setting, LoginActivity.class).getBooleanExtra("from_setting", false));
+        assertTrue(started(setting, LoginActivity.class).getBooleanExtra("from_setting", false));
 
         assertEquals("登录/注册", text(home, R.id.tv_my_name));
         assertEquals("0", text(home, R.id.tv_my_collect));
         home.findViewById(R.id.rl_my_login).performClick();
-        next(home, LoginActivity.class);
+        started(home, LoginActivity.class);
     }
 }

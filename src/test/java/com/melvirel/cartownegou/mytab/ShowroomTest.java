@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.started;
+import static com.melvirel.cartownegou.AppTestSupport.typeInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -42,7 +45,7 @@ public class ShowroomTest extends MyTabScreens {
     private static MyShopActivity myShop() {
         HomeActivity home = myTab();
         home.findViewById(R.id.tv_my_mine).performClick();
-        return open(home, MyShopActivity.class);
+        return next(home, MyShopActivity.class);
     }
 
     private static void tapGrid(Activity a, int position) {
@@ -67,15 +70,15 @@ public class ShowroomTest extends MyTabScreens {
         assertEquals("2", text(shop, R.id.tv_my_attention));
 
         tapGrid(shop, 0);
-        assertTrue(next(shop, ExhibitionManageActivity.class).getBooleanExtra("is_from_mine", false));
+        assertTrue(started(shop, ExhibitionManageActivity.class).getBooleanExtra("is_from_mine", false));
         tapGrid(shop, 1);
-        assertFalse(next(shop, GiveCarActivity.class).getBooleanExtra("isactivilist", true));
+        assertFalse(started(shop, GiveCarActivity.class).getBooleanExtra("isactivilist", true));
         tapGrid(shop, 2);
-        assertTrue(next(shop, GiveCarActivity.class).getBooleanExtra("isactivilist", false));
+        assertTrue(started(shop, GiveCarActivity.class).getBooleanExtra("isactivilist", false));
         tapGrid(shop, 5);
-        next(shop, MyShopSettingActivity.class);
+        started(shop, MyShopSettingActivity.class);
         shop.findViewById(R.id.tv_myshop_preview).performClick();
-        next(shop, MyExhibitionActivity.class);
+        started(shop, MyExhibitionActivity.class);
 
         String link = "http://www.carshop.example/mydisplay/mydisplay/user_id/101";
         shop.findViewById(R.id.tv_myshop_copylink).performClick();
@@ -102,7 +105,7 @@ public class ShowroomTest extends MyTabScreens {
         AppTestSupport.login("13800000001", "123456");
         MyShopActivity shop = myShop();
         tapGrid(shop, 5);
-        MyShopSettingActivity setting = open(shop, MyShopSettingActivity.class);
+        MyShopSettingActivity setting = next(shop, MyShopSettingActivity.class);
         assertEquals("5年", right(setting, R.id.tv_myshopset_exp));
         setting.findViewById(R.id.tv_myshopset_exhibitionname).performClick();
         typeInPopup("明哥精品车行");

@@ -40,6 +40,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.row;
+import static com.melvirel.cartownegou.AppTestSupport.tapText;
+import static com.melvirel.cartownegou.AppTestSupport.typeInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,19 +81,19 @@ public class AddGiveCarTest {
 
     @Test
     public void addAndPublishADelivery() {
-        GiveCarActivity manage = Host.next(Host.myShop("13800000001", "123456", 1), GiveCarActivity.class);
+        GiveCarActivity manage = next(Host.myShop("13800000001", "123456", 1), GiveCarActivity.class);
         Host.tap(manage.findViewById(R.id.btn_givecar_add));
-        AddGiveCarActivity form = Host.next(manage, AddGiveCarActivity.class);
+        AddGiveCarActivity form = next(manage, AddGiveCarActivity.class);
         Host.tap(form.findViewById(R.id.tv_addgivecar_name));
-        Host.typeInPopup("张先生");
+        typeInPopup("张先生");
         Host.tap(form.findViewById(R.id.tv_addgivecar_cartype));
-        FiltrateActivity types = Host.next(form, FiltrateActivity.class);
-        Host.tapText(types, "中规");
-        BrandActivity brands = Host.next(types, BrandActivity.class);
-        Host.tapText(brands, "宝马");
-        CarCartoryActivity series = Host.next(brands, CarCartoryActivity.class);
-        Host.tapText(series, "宝马X5");
-        Host.tapText(Host.next(series, CarModelActivity.class), "宝马X5 2016款 xDrive35i 豪华型");
+        FiltrateActivity types = next(form, FiltrateActivity.class);
+        tapText(types, "中规");
+        BrandActivity brands = next(types, BrandActivity.class);
+        tapText(brands, "宝马");
+        CarCartoryActivity series = next(brands, CarCartoryActivity.class);
+        tapText(series, "宝马X5");
+        tapText(next(series, CarModelActivity.class), "宝马X5 2016款 xDrive35i 豪华型");
         assertEquals("宝马X5 2016款 xDrive35i 豪华型", right(form, R.id.tv_addgivecar_cartype));
 
         Calendar day = Calendar.getInstance();
@@ -106,7 +110,7 @@ public class AddGiveCarTest {
         Host.tapInPopup("拍照");
         Phone.takePhoto(form, 60, 40, Color.BLUE);
         Host.tap(form.findViewById(R.id.edit_btn));
-        Host.typeInPopup("交车合影");
+        typeInPopup("交车合影");
         Host.tap(form.findViewById(R.id.iv_addimg));
         Host.tapInPopup("从相册中选择");
         assertEquals(7, shadowOf(form).peekNextStartedActivityForResult().intent.getIntExtra("KEY_MAX_SELECTED_NUMBER", 0));
@@ -121,24 +125,24 @@ public class AddGiveCarTest {
         assertEquals(2, preview.<Content>getParcelableArrayListExtra("contents").size());
 
         Host.tap(form.findViewById(R.id.tv_addgivecar_addnow));
-        UploadSuccessActivity done = Host.next(form, UploadSuccessActivity.class);
+        UploadSuccessActivity done = next(form, UploadSuccessActivity.class);
         assertFalse(done.getIntent().getBooleanExtra("is_down", true));
         Host.tap(done.findViewById(R.id.btn_sus_right));
-        GiveCarActivity list = Host.next(done, GiveCarActivity.class);
+        GiveCarActivity list = next(done, GiveCarActivity.class);
         assertEquals(3, GiveCarTest.rows(GiveCarTest.tab(list, 0)));
-        assertEquals("客户 张先生", ((TextView) Host.row(GiveCarTest.tab(list, 0), 0)
+        assertEquals("客户 张先生", ((TextView) row(GiveCarTest.tab(list, 0), 0)
                 .findViewById(R.id.tv_item_givecar_name)).getText().toString());
     }
 
     @Test
     public void saveAnActivityLinkingAllShowroomCarsButOne() {
-        GiveCarActivity manage = Host.next(Host.myShop("13800000001", "123456", 2), GiveCarActivity.class);
+        GiveCarActivity manage = next(Host.myShop("13800000001", "123456", 2), GiveCarActivity.class);
         Host.tap(manage.findViewById(R.id.btn_givecar_add));
-        AddGiveCarActivity form = Host.next(manage, AddGiveCarActivity.class);
+        AddGiveCarActivity form = next(manage, AddGiveCarActivity.class);
         Host.tap(form.findViewById(R.id.tv_addgivecar_name));
-        Host.typeInPopup("六月试驾季");
+        typeInPopup("六月试驾季");
         Host.tap(form.findViewById(R.id.tv_addgivecar_introduce));
-        Host.typeInPopup("到店试驾送油卡");
+        typeInPopup("到店试驾送油卡");
         Host.tap(form.findViewById(R.id.iv_cover_addimg));
         Host.tapInPopup("从相册中选择");
         AddOrEditExhibitionTest.pickInImagepicker(form, 0);
@@ -151,7 +155,7 @@ public class AddGiveCarTest {
         RecyclerView cars = (RecyclerView) picker.findViewById(R.id.recycler);
         assertEquals(7 + 2, cars.getAdapter().getItemCount());
         Host.tap(picker.findViewById(R.id.btn_bottombar_allchecked));
-        Host.row(cars, 3).performClick();
+        row(cars, 3).performClick();
         Host.tap(picker.findViewById(R.id.btn_bottombar_refresh));
         shadowOf(form).receiveResult(sent.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(6, items(form));
@@ -162,10 +166,10 @@ public class AddGiveCarTest {
         assertEquals("六月试驾季", preview.getStringExtra("activity_title"));
 
         Host.tap(form.findViewById(R.id.tv_addgivecar_save));
-        UploadSuccessActivity done = Host.next(form, UploadSuccessActivity.class);
+        UploadSuccessActivity done = next(form, UploadSuccessActivity.class);
         assertTrue(done.getIntent().getBooleanExtra("is_down", false));
         Host.tap(done.findViewById(R.id.btn_sus_right));
-        GiveCarActivity list = Host.next(done, GiveCarActivity.class);
+        GiveCarActivity list = next(done, GiveCarActivity.class);
         assertEquals(1, GiveCarTest.rows(GiveCarTest.tab(list, 0)));
         assertEquals(1, GiveCarTest.rows(GiveCarTest.tab(list, 1)));
     }
@@ -177,7 +181,7 @@ public class AddGiveCarTest {
         GiveCarDetailActivity detail = Robolectric.buildActivity(GiveCarDetailActivity.class, i).setup().get();
         AppTestSupport.settle();
         Host.tap(detail.findViewById(R.id.btn_bottombar_refresh));
-        return Host.next(detail, AddGiveCarActivity.class);
+        return next(detail, AddGiveCarActivity.class);
     }
 
     @Test
@@ -187,9 +191,9 @@ public class AddGiveCarTest {
         assertEquals("王先生", right(form, R.id.tv_addgivecar_name));
         assertEquals(1, items(form));
         Host.tap(form.findViewById(R.id.tv_addgivecar_name));
-        Host.typeInPopup("王总");
+        typeInPopup("王总");
         Host.tap(form.findViewById(R.id.tv_addgivecar_addnow));
-        UploadSuccessActivity done = Host.next(form, UploadSuccessActivity.class);
+        UploadSuccessActivity done = next(form, UploadSuccessActivity.class);
         assertEquals("修改成功", ((TextView) done.findViewById(R.id.tv_ok_tilte)).getText().toString());
         AddGiveCarActivity reopened = editDelivery("1");
         assertEquals("王总", right(reopened, R.id.tv_addgivecar_name));
@@ -198,9 +202,9 @@ public class AddGiveCarTest {
 
     @Test
     public void addImagesAfterACancelledCoverSheetAddsItems() {
-        GiveCarActivity manage = Host.next(Host.myShop("13800000001", "123456", 1), GiveCarActivity.class);
+        GiveCarActivity manage = next(Host.myShop("13800000001", "123456", 1), GiveCarActivity.class);
         Host.tap(manage.findViewById(R.id.btn_givecar_add));
-        AddGiveCarActivity form = Host.next(manage, AddGiveCarActivity.class);
+        AddGiveCarActivity form = next(manage, AddGiveCarActivity.class);
         Host.tap(form.findViewById(R.id.iv_cover_addimg));
         Host.tapInPopup("取消");
         Host.tap(form.findViewById(R.id.iv_addimg));

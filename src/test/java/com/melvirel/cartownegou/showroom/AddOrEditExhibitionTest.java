@@ -40,6 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.row;
+import static com.melvirel.cartownegou.AppTestSupport.tapText;
+import static com.melvirel.cartownegou.AppTestSupport.typeInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +67,7 @@ public class AddOrEditExhibitionTest {
         ShadowActivity.IntentForResult sent = Phone.sentForResult(form);
         FiltrateActivity list = Robolectric.buildActivity(FiltrateActivity.class, sent.intent).setup().get();
         AppTestSupport.settle();
-        Host.tapText(list, row);
+        tapText(list, row);
         shadowOf(form).receiveResult(sent.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
@@ -83,9 +87,7 @@ public class AddOrEditExhibitionTest {
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view_grid);
         Host.waitFor(() -> grid.getAdapter().getItemCount() > 0);
         for (int r : rows) {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 480, 800);
+            AppTestSupport.layOut(grid, 480, 800);
             grid.findViewHolderForAdapterPosition(r).itemView.performClick();
         }
         Host.tap(picker.findViewById(R.id.selected_ok_btn));
@@ -103,16 +105,16 @@ public class AddOrEditExhibitionTest {
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         Phone.mediaStore(Host.picture(dcim, "a.jpg", Color.RED), Host.picture(dcim, "b.png", Color.GREEN),
                 Host.picture(dcim, "c.jpg", Color.YELLOW));
-        ExhibitionManageActivity cars = Host.next(Host.myShop("13800000001", "123456", 0), ExhibitionManageActivity.class);
+        ExhibitionManageActivity cars = next(Host.myShop("13800000001", "123456", 0), ExhibitionManageActivity.class);
         Host.tap(cars.findViewById(R.id.btn_bottombar_refresh));
-        AddOrEditExhibitionActivity form = Host.next(cars, AddOrEditExhibitionActivity.class);
+        AddOrEditExhibitionActivity form = next(cars, AddOrEditExhibitionActivity.class);
         pick(form, R.id.tv_addoredit_cartype, "中规");
         Host.tap(form.findViewById(R.id.tv_addoredit_carmodle));
-        BrandActivity brands = Host.next(form, BrandActivity.class);
-        Host.tapText(brands, "宝马");
-        CarCartoryActivity series = Host.next(brands, CarCartoryActivity.class);
-        Host.tapText(series, "宝马X5");
-        Host.tapText(Host.next(series, CarModelActivity.class), "宝马X5 2016款 xDrive35i 豪华型");
+        BrandActivity brands = next(form, BrandActivity.class);
+        tapText(brands, "宝马");
+        CarCartoryActivity series = next(brands, CarCartoryActivity.class);
+        tapText(series, "宝马X5");
+        tapText(next(series, CarModelActivity.class), "宝马X5 2016款 xDrive35i 豪华型");
         pick(form, R.id.tv_addoredit_outcolor, "白色");
         pick(form, R.id.tv_addoredit_incolor, "黑色");
         edit(form, R.id.et_zd).setText("350000");
@@ -124,15 +126,15 @@ public class AddOrEditExhibitionTest {
         assertEquals("385000", edit(form, R.id.et_all).getText().toString());
         assertEquals("365000", edit(form, R.id.et_last).getText().toString());
         Host.tap(form.findViewById(R.id.tv_addoredit_config));
-        Host.typeInPopup("全景天窗");
+        typeInPopup("全景天窗");
         Host.tap(form.findViewById(R.id.tv_beizhu));
-        Host.typeInPopup("现车");
+        typeInPopup("现车");
 
         View sheet = sheetFor(form, 7);
         RecyclerView strip = (RecyclerView) sheet.findViewById(R.id.recyclerview);
         Host.waitFor(() -> strip.getAdapter().getItemCount() == 3);
-        Host.row(strip, -1).performClick();
-        Host.row(strip, 0).performClick();
+        row(strip, -1).performClick();
+        row(strip, 0).performClick();
         Host.tap(sheet.findViewById(R.id.action_take_photo));
         Host.tap(sheetFor(form, 7).findViewById(R.id.action_take_photo));
         Phone.takePhoto(form, 60, 40, Color.BLUE);
@@ -140,14 +142,14 @@ public class AddOrEditExhibitionTest {
         pickInImagepicker(form, 2);
 
         Host.tap(form.findViewById(R.id.save_btn));
-        UploadSuccessActivity done = Host.next(form, UploadSuccessActivity.class);
+        UploadSuccessActivity done = next(form, UploadSuccessActivity.class);
         assertEquals("添加成功", ((TextView) done.findViewById(R.id.tv_ok_tilte)).getText().toString());
         Host.tap(done.findViewById(R.id.btn_sus_right));
-        ExhibitionManageActivity list = Host.next(done, ExhibitionManageActivity.class);
-        Host.row((RecyclerView) list.findViewById(R.id.recycler), 0).performClick();
-        CarDetailActivity detail = Host.next(list, CarDetailActivity.class);
+        ExhibitionManageActivity list = next(done, ExhibitionManageActivity.class);
+        row((RecyclerView) list.findViewById(R.id.recycler), 0).performClick();
+        CarDetailActivity detail = next(list, CarDetailActivity.class);
         Host.tap(detail.findViewById(R.id.btn_bottombar_refresh));
-        AddOrEditExhibitionActivity again = Host.next(detail, AddOrEditExhibitionActivity.class);
+        AddOrEditExhibitionActivity again = next(detail, AddOrEditExhibitionActivity.class);
         assertEquals("宝马X5 2016款 xDrive35i 豪华型", right(again, R.id.tv_addoredit_carmodle));
         assertEquals("白色", right(again, R.id.tv_addoredit_outcolor));
         assertEquals("全景天窗", right(again, R.id.tv_addoredit_config));
@@ -162,7 +164,7 @@ public class AddOrEditExhibitionTest {
         MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
         AppTestSupport.settle();
         Host.tap(shop.findViewById(R.id.tv_myshop_preview));
-        MyExhibitionActivity hall = Host.next(shop, MyExhibitionActivity.class);
+        MyExhibitionActivity hall = next(shop, MyExhibitionActivity.class);
         assertEquals("展车 8", ((TextView) hall.findViewById(R.id.tv_ztcarnumber)).getText().toString());
     }
 
@@ -173,7 +175,7 @@ public class AddOrEditExhibitionTest {
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, i).setup().get();
         AppTestSupport.settle();
         Host.tap(detail.findViewById(R.id.btn_bottombar_refresh));
-        return Host.next(detail, AddOrEditExhibitionActivity.class);
+        return next(detail, AddOrEditExhibitionActivity.class);
     }
 
     private static int photos(AddOrEditExhibitionActivity form) {
@@ -193,10 +195,10 @@ public class AddOrEditExhibitionTest {
         assertEquals(1, photos(form));
         edit(form, R.id.et_youhui).setText("12345");
         Host.tap(form.findViewById(R.id.save_btn));
-        UploadSuccessActivity done = Host.next(form, UploadSuccessActivity.class);
+        UploadSuccessActivity done = next(form, UploadSuccessActivity.class);
         assertEquals("修改成功", ((TextView) done.findViewById(R.id.tv_ok_tilte)).getText().toString());
         Host.tap(done.findViewById(R.id.btn_sus_center));
-        CarDetailActivity detail = Host.next(done, CarDetailActivity.class);
+        CarDetailActivity detail = next(done, CarDetailActivity.class);
         assertEquals("12345元", ((TextView) detail.findViewById(R.id.tv_cardetail_favorable_price)).getText().toString());
         assertEquals(1, photos(editFromDetail("19")));
     }

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +42,7 @@ public class ExhibitionManageTest {
     }
 
     private static ExhibitionManageActivity openMyCars(String user, String password) {
-        return Host.next(Host.myShop(user, password, 0), ExhibitionManageActivity.class);
+        return next(Host.myShop(user, password, 0), ExhibitionManageActivity.class);
     }
 
     private static RecyclerView list(ExhibitionManageActivity a) {
@@ -48,7 +50,7 @@ public class ExhibitionManageTest {
     }
 
     private static String name(ExhibitionManageActivity a, int i) {
-        return ((TextView) Host.row(list(a), i).findViewById(R.id.tv_carname)).getText().toString();
+        return ((TextView) row(list(a), i).findViewById(R.id.tv_carname)).getText().toString();
     }
 
     @Test
@@ -68,8 +70,8 @@ public class ExhibitionManageTest {
         AppTestSupport.settle();
         assertEquals(3, list(cars).getAdapter().getItemCount());
 
-        Host.row(list(cars), 0).performClick();
-        CarDetailActivity detail = Host.next(cars, CarDetailActivity.class);
+        row(list(cars), 0).performClick();
+        CarDetailActivity detail = next(cars, CarDetailActivity.class);
         assertTrue(detail.getIntent().getBooleanExtra("from_modification", false));
     }
 
@@ -83,24 +85,24 @@ public class ExhibitionManageTest {
         Host.tap(cars.findViewById(R.id.tv_other_filtrate));
         View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         String last = name(cars, 6);
-        Host.row(list(cars), 6).performClick();
+        row(list(cars), 6).performClick();
         Host.tap(bar.findViewById(R.id.btn_bottombar_refresh));
         assertEquals(last, name(cars, 0));
 
-        Host.row(list(cars), 1).performClick();
-        Host.row(list(cars), 2).performClick();
+        row(list(cars), 1).performClick();
+        row(list(cars), 2).performClick();
         String kept = name(cars, 3);
         Host.tap(bar.findViewById(R.id.btn_bottombar_delete));
         assertEquals(5, rows(cars));
         assertEquals(kept, name(cars, 1));
 
-        Host.row(list(cars), 4).performClick();
+        row(list(cars), 4).performClick();
         Host.tap(bar.findViewById(R.id.btn_bottombar_delete));
         assertEquals(4, rows(cars));
 
         Host.tap(bar.findViewById(R.id.btn_bottombar_allchecked));
         String unchosen = name(cars, 2);
-        Host.row(list(cars), 2).performClick();
+        row(list(cars), 2).performClick();
         Host.tap(bar.findViewById(R.id.btn_bottombar_delete));
         assertEquals(1, rows(cars));
         assertEquals(unchosen, name(cars, 0));

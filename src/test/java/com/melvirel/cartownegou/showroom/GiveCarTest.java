@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,19 +56,19 @@ public class GiveCarTest {
 
     @Test
     public void myDeliveriesUnpublishPublishAllAndDeleteThenOpenOne() {
-        GiveCarActivity manage = Host.next(Host.myShop("hongda01", "hd123456", 1), GiveCarActivity.class);
+        GiveCarActivity manage = next(Host.myShop("hongda01", "hd123456", 1), GiveCarActivity.class);
         RecyclerView up = tab(manage, 0);
         RecyclerView down = tab(manage, 1);
         assertEquals(4, rows(up));
         assertEquals(1, rows(down));
 
         View bar = editBar(manage);
-        String first = ((TextView) Host.row(up, 0).findViewById(R.id.tv_item_givecar_name)).getText().toString();
-        Host.row(up, 0).performClick();
+        String first = ((TextView) row(up, 0).findViewById(R.id.tv_item_givecar_name)).getText().toString();
+        row(up, 0).performClick();
         Host.tap(bar.findViewById(R.id.btn_bottombar_refresh));
         assertEquals(3, rows(up));
         assertEquals(2, rows(down));
-        assertEquals(first, ((TextView) Host.row(down, 0).findViewById(R.id.tv_item_givecar_name)).getText().toString());
+        assertEquals(first, ((TextView) row(down, 0).findViewById(R.id.tv_item_givecar_name)).getText().toString());
 
         ((ViewPager) manage.findViewById(R.id.vp_tab)).setCurrentItem(1);
         bar = editBar(manage);
@@ -77,13 +79,13 @@ public class GiveCarTest {
 
         ((ViewPager) manage.findViewById(R.id.vp_tab)).setCurrentItem(0);
         bar = editBar(manage);
-        Host.row(up, 4).performClick();
+        row(up, 4).performClick();
         Host.tap(bar.findViewById(R.id.btn_bottombar_delete));
         assertEquals(4, rows(up));
 
         Host.tap(manage.findViewById(R.id.tv_other_filtrate));
-        Host.row(up, 0).performClick();
-        GiveCarDetailActivity detail = Host.next(manage, GiveCarDetailActivity.class);
+        row(up, 0).performClick();
+        GiveCarDetailActivity detail = next(manage, GiveCarDetailActivity.class);
         assertTrue(detail.getIntent().getBooleanExtra("from_modification", false));
     }
 }

@@ -28,6 +28,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +56,9 @@ public class ImagepickerTest {
     }
 
     private static AddOrEditExhibitionActivity addCarForm() {
-        ExhibitionManageActivity cars = Host.next(Host.myShop("13800000001", "123456", 0), ExhibitionManageActivity.class);
+        ExhibitionManageActivity cars = next(Host.myShop("13800000001", "123456", 0), ExhibitionManageActivity.class);
         Host.tap(cars.findViewById(R.id.btn_bottombar_refresh));
-        return Host.next(cars, AddOrEditExhibitionActivity.class);
+        return next(cars, AddOrEditExhibitionActivity.class);
     }
 
     private static View sheet() {
@@ -75,13 +77,13 @@ public class ImagepickerTest {
         Button folder = (Button) picker.findViewById(R.id.change_folder_btn);
         assertEquals("Camera", folder.getText().toString());
         assertEquals(3, grid.getAdapter().getItemCount());
-        Host.row(grid, -1).performClick();
+        row(grid, -1).performClick();
 
         Host.tap(folder);
         Host.tapInPopup("Screenshots");
         assertEquals("Screenshots", folder.getText().toString());
         assertEquals(1, grid.getAdapter().getItemCount());
-        Host.row(grid, -1).performClick();
+        row(grid, -1).performClick();
         Host.tap(picker.findViewById(R.id.selected_ok_btn));
 
         assertEquals(Imagepicker.SELECTED_IMG_CODE, shadowOf(picker).getResultCode());
@@ -98,12 +100,12 @@ public class ImagepickerTest {
         Host.tap(slots.getChildAt(7));
         RecyclerView strip = (RecyclerView) sheet().findViewById(R.id.recyclerview);
         Host.waitFor(() -> strip.getAdapter().getItemCount() == 4);
-        Host.row(strip, 0).performClick();
+        row(strip, 0).performClick();
         Host.tap(sheet().findViewById(R.id.action_take_photo));
 
         Host.tap(slots.getChildAt(0));
         Host.tap(sheet().findViewById(R.id.action_image_repick));
-        Host.row(strip, 1).performClick();
+        row(strip, 1).performClick();
         Host.tap(sheet().findViewById(R.id.action_take_photo));
         Host.tap(slots.getChildAt(0));
         Host.tap(sheet().findViewById(R.id.action_lookfor_detail));

@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.row;
+import static com.melvirel.cartownegou.AppTestSupport.typeInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +71,7 @@ public class MyExhibitionTest {
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, i).setup().get();
         AppTestSupport.settle();
         Host.tap(detail.findViewById(R.id.rl_carmarket_into_store));
-        return Host.next(detail, MyExhibitionActivity.class);
+        return next(detail, MyExhibitionActivity.class);
     }
 
     @Test
@@ -77,7 +80,7 @@ public class MyExhibitionTest {
         Phone.mediaStore(Host.picture(dcim, "hall.jpg", Color.CYAN));
         MyShopActivity shop = Host.myShop("13800000001", "123456");
         Host.tap(shop.findViewById(R.id.tv_myshop_preview));
-        MyExhibitionActivity hall = Host.next(shop, MyExhibitionActivity.class);
+        MyExhibitionActivity hall = next(shop, MyExhibitionActivity.class);
         assertEquals("明哥名车的展厅", text(hall, R.id.tv_shop_name));
         assertEquals("展车 7", text(hall, R.id.tv_ztcarnumber));
         assertEquals("交车 2台", text(hall, R.id.tv_jiaochenumber));
@@ -86,15 +89,15 @@ public class MyExhibitionTest {
         assertEquals("明哥名车老客户转介绍有礼", text(hall, R.id.iv_activity_title));
 
         Host.tap(hall.findViewById(R.id.tv_shop_name));
-        Host.typeInPopup("明哥精品车行");
+        typeInPopup("明哥精品车行");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Host.tap(hall.findViewById(R.id.rl_ztinfo));
-        Host.typeInPopup("十年老店");
+        typeInPopup("十年老店");
         Host.tap(hall.findViewById(R.id.iv_ztheader_banner));
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView strip = (RecyclerView) sheet.findViewById(R.id.recyclerview);
         Host.waitFor(() -> strip.getAdapter().getItemCount() == 1);
-        Host.row(strip, -1).performClick();
+        row(strip, -1).performClick();
         Host.tap(sheet.findViewById(R.id.action_take_photo));
         Phone.answerWithPicture(hall, "com.android.camera.action.CROP", 60, 40, Color.BLUE);
         Host.waitFor(() -> setting("101").contains("\"display_banner\":\"./uploads/"));
@@ -146,18 +149,18 @@ public class MyExhibitionTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/mydisplay/mydisplay/com_id/201"));
 
         Host.tap(hall.findViewById(R.id.rl_act_more));
-        OtherActiviOrGiveCarActivity acts = Host.next(hall, OtherActiviOrGiveCarActivity.class);
+        OtherActiviOrGiveCarActivity acts = next(hall, OtherActiviOrGiveCarActivity.class);
         RecyclerView actList = (RecyclerView) acts.findViewById(R.id.recycler);
         assertEquals(2 + 2, actList.getAdapter().getItemCount());
-        Host.row(actList, 0).performClick();
-        assertEquals("1", Host.next(acts, ActiviDetailActivity.class).getIntent().getStringExtra("id"));
+        row(actList, 0).performClick();
+        assertEquals("1", next(acts, ActiviDetailActivity.class).getIntent().getStringExtra("id"));
 
         Host.tap(hall.findViewById(R.id.rl_jn_more));
-        OtherActiviOrGiveCarActivity deals = Host.next(hall, OtherActiviOrGiveCarActivity.class);
+        OtherActiviOrGiveCarActivity deals = next(hall, OtherActiviOrGiveCarActivity.class);
         RecyclerView dealList = (RecyclerView) deals.findViewById(R.id.recycler);
         assertEquals(4 + 2, dealList.getAdapter().getItemCount());
-        Host.row(dealList, 0).performClick();
-        Host.next(deals, GiveCarDetailActivity.class);
+        row(dealList, 0).performClick();
+        next(deals, GiveCarDetailActivity.class);
     }
 
     @Test
@@ -171,7 +174,7 @@ public class MyExhibitionTest {
         AppTestSupport.settle();
         android.widget.GridView grid = (android.widget.GridView) shop.findViewById(R.id.gv_myshop_options);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        RecyclerView cars = (RecyclerView) Host.next(shop, ExhibitionManageActivity.class).findViewById(R.id.recycler);
+        RecyclerView cars = (RecyclerView) next(shop, ExhibitionManageActivity.class).findViewById(R.id.recycler);
         assertEquals(10 + 2, cars.getAdapter().getItemCount());
         Host.loadMore(cars);
         assertEquals(17 + 2, cars.getAdapter().getItemCount());
