@@ -3,7 +3,9 @@ package com.melvirel.cartownegou;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Shared by the tests and AppRun: starts the stub server and points the app at it through the
  * cartown.server setting, and waits until the app's network calls and pool tasks are done and the
  * main looper has run what they posted. Also the user's part that every area plays: following the
- * screen an activity started, tapping what shows a text, a list's rows, the edit popup.
+ * screen an activity started, tapping what shows a text, a list's rows, the edit popup, a finger
+ * dragged over a list.
  */
 public final class AppTestSupport {
 
@@ -199,6 +202,43 @@ public final class AppTestSupport {
         assertTrue("save is hidden or disabled", save.isShown() && save.isEnabled());
         save.performClick();
         settle();
+    }
+
+    /**
+     * A finger on the view: down at (x0, y0), then moves in even steps stepMillis apart to (x1, y1),
+     * and up there one step later. Does not wait for the work it starts.
+     */
+    public static void drag(View v, float x0, float y0, float x1, float y1, int moves, long stepMillis) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= moves; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * stepMillis, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / moves, y0 + (y1 - y0) * i / moves, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + (moves + 1) * stepMillis, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** Pull to refresh: the list at its top, a finger dragged 400 px down it; then lets the work finish. */
+    public static void pull(RecyclerView list) {
+        list.scrollToPosition(0);
+        layOutInPlace(list);
+        drag(list, 10, 100, 10, 500, 4, 20);
+        settle();
+    }
+
+    /** Scroll to the end: the list at its last row, a quick drag up, stopped; then lets the next page come. */
+    public static void flingToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOutInPlace(list);
+        drag(list, 10, 600, 10, 300, 3, 20);
+        list.stopScroll();
+        settle();
+    }
+
+    private static void layOutInPlace(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
     }
 
     private static boolean busy() {

@@ -2,6 +2,7 @@ package com.melvirel.cartownegou.carmarket;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -59,8 +60,8 @@ public class CarMarketTabTest {
         AppTestSupport.stopServer();
     }
 
-    private View list() {
-        return mTab.findViewById(R.id.recycler_carmarket);
+    private RecyclerView list() {
+        return (RecyclerView) mTab.findViewById(R.id.recycler_carmarket);
     }
 
     private List<Double> prices() {
@@ -83,19 +84,19 @@ public class CarMarketTabTest {
         assertEquals(10, times.size());
         for (int i = 1; i < times.size(); i++) assertTrue(times.get(i - 1).compareTo(times.get(i)) >= 0);
 
-        for (int page = 0; page < 4; page++) Ui.drag(list(), -6000);
+        for (int page = 0; page < 4; page++) AppTestSupport.flingToEnd(list());
         assertEquals(36, Ui.texts(list(), R.id.tv_carname).size());
-        Ui.drag(list(), -6000);
+        AppTestSupport.flingToEnd(list());
         assertEquals(36, Ui.texts(list(), R.id.tv_carname).size());
 
-        Ui.drag(list(), 20000);
+        AppTestSupport.pull(list());
         assertEquals(10, Ui.texts(list(), R.id.tv_carname).size());
     }
 
     @Test
     public void sortPopupOrdersByPriceAcrossPages() {
         sortBy("价格从低到高");
-        Ui.drag(list(), -6000);
+        AppTestSupport.flingToEnd(list());
         List<Double> up = prices();
         assertEquals(20, up.size());
         for (int i = 1; i < up.size(); i++) assertTrue(up.get(i - 1) <= up.get(i));
@@ -130,7 +131,7 @@ public class CarMarketTabTest {
         // opening a car posts events of its own; the brand must stay on refresh
         tapText(list(), names.get(0));
         next(mHome, CarDetailActivity.class);
-        Ui.drag(list(), 3000);
+        AppTestSupport.pull(list());
         assertEquals(names, Ui.texts(list(), R.id.tv_carname));
     }
 

@@ -2,6 +2,7 @@ package com.melvirel.cartownegou.carmarket;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -129,7 +130,7 @@ public class FilterTest {
         AppTestSupport.settle();
         assertTrue(other.isFinishing());
         assertNull(shadowOf(other).getNextStartedActivity());
-        Ui.drag(page.findViewById(R.id.recycler_carmarket), 20000);
+        AppTestSupport.pull((RecyclerView) page.findViewById(R.id.recycler_carmarket));
         List<String> rows = rows(page);
         assertEquals(6, rows.size());
         for (String row : rows) assertTrue(row, row.contains("/红色"));
@@ -151,7 +152,7 @@ public class FilterTest {
 
         other.onBackPressed();
         assertTrue(other.isFinishing());
-        Ui.drag(page.findViewById(R.id.recycler_carmarket), 20000);
+        AppTestSupport.pull((RecyclerView) page.findViewById(R.id.recycler_carmarket));
         assertEquals(before, rows(page));
         assertFalse(rows(page).isEmpty());
     }
@@ -189,7 +190,7 @@ public class FilterTest {
         CarMarketActivity page = Robolectric.buildActivity(CarMarketActivity.class, search).setup().get();
         AppTestSupport.settle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.noitem_view).getVisibility());
-        Ui.drag(page.findViewById(R.id.recycler_carmarket), -3000);
+        AppTestSupport.flingToEnd((RecyclerView) page.findViewById(R.id.recycler_carmarket));
         assertEquals(View.VISIBLE, page.findViewById(R.id.noitem_view).getVisibility());
         assertTrue(Ui.texts(page.findViewById(R.id.recycler_carmarket), R.id.tv_carname).isEmpty());
     }

@@ -1,7 +1,5 @@
 package com.melvirel.cartownegou.carmarket;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +9,7 @@ import com.melvirel.cartownegou.AppTestSupport;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reads what a list shows (laid out tall so every row exists) and moves a finger over it. */
+/** Reads what a list shows (laid out tall so every row exists); slides a finger over a bar. */
 final class Ui {
     private Ui() {
     }
@@ -35,27 +33,10 @@ final class Ui {
         }
     }
 
-    /** Drags a finger over the view by dy pixels (negative: up, to reach the end of a list). */
-    static void drag(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = dy < 0 ? v.getHeight() - 5 : 5;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 200, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 4200, MotionEvent.ACTION_UP, x, y + dy, 0));
-        AppTestSupport.settleFor(2000);
-    }
-
     /** Slides a finger sideways over the view from one x to another. */
     static void slide(View v, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
         float y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, toX, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, toX, y, 0));
+        AppTestSupport.drag(v, fromX, y, toX, y, 2, 100);
         AppTestSupport.settle();
     }
 }

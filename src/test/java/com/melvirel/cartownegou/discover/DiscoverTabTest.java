@@ -1,9 +1,7 @@
 package com.melvirel.cartownegou.discover;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
@@ -98,19 +96,9 @@ public class DiscoverTabTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         System.setProperty("cartown.server", "http://127.0.0.1:" + mPort);
-        pull(list);
-        AppTestSupport.settle();
+        AppTestSupport.pull(list);
         assertTrue(list.getAdapter().getItemCount() > 2);
         assertEquals(0, list.findViewHolderForAdapterPosition(1).itemView.getTop());
         assertEquals("平行进口车试点扩大，更多城市可上牌", ((TextView) home.findViewById(R.id.tv_news_title)).getText().toString());
-    }
-
-    static void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 410; y += 50) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 410, 0));
     }
 }

@@ -2,9 +2,7 @@ package com.melvirel.cartownegou.discover;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -137,12 +135,7 @@ public class MessagesTest {
         View delete = shop.findViewById(R.id.delete_button);
         float y = shop.getTop() + shop.getHeight() / 2f;
         ListView rows = (ListView) list.findViewById(R.id.recycler);
-        long t = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 300 - i * 25, y, 0));
-        }
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 50, y, 0));
+        AppTestSupport.drag(rows, 300, y, 50, y, 10, 20);
         AppTestSupport.settleFor(500);
         assertEquals(-delete.getWidth(), content.getLeft());
 
@@ -205,7 +198,7 @@ public class MessagesTest {
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recycler);
         list.scrollToPosition(0);
         AppTestSupport.settle();
-        DiscoverTabTest.pull(list);
+        AppTestSupport.drag(list, 100, 10, 100, 410, 8, 0); // a pull that does not wait: the header shows the refresh
         assertTrue(shows(list, "正在刷新..."));
         AppTestSupport.settle();
         assertFalse(shows(list, "正在刷新..."));

@@ -63,8 +63,7 @@ public class NewsAndArrivalsTest {
         AppTestSupport.settle();
         RecyclerView list = (RecyclerView) news.findViewById(R.id.recycler_news_information);
         AppTestSupport.stopServer();
-        DiscoverTabTest.pull(list);
-        AppTestSupport.settle();
+        AppTestSupport.pull(list);
         assertEquals(news.getString(R.string.string_net_error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, row(list, 0).getTop());
         assertEquals(6 + 1, list.getAdapter().getItemCount());

@@ -1,8 +1,6 @@
 package com.melvirel.cartownegou.index;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,13 +48,8 @@ public class FindByPriceTest {
     private static void drag(DoubleSeekBar bar, double from, double to) {
         float r = 10 * bar.getResources().getDisplayMetrics().density;
         float track = bar.getWidth() - 2 * r;
-        long t = SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
-        float x0 = (float) (r + from / 300 * track);
-        float x1 = (float) (r + to / 300 * track);
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y, 0));
+        AppTestSupport.drag(bar, (float) (r + from / 300 * track), y, (float) (r + to / 300 * track), y, 1, 50);
         AppTestSupport.settle();
     }
 
@@ -87,9 +80,9 @@ public class FindByPriceTest {
 
         drag((DoubleSeekBar) find.findViewById(R.id.seekBar_tg), 0, 100);
         assertEquals(10, rows(list));
-        Views.flingToEnd(list);
+        AppTestSupport.flingToEnd(list);
         assertEquals(13, rows(list));
-        Views.flingToEnd(list);
+        AppTestSupport.flingToEnd(list);
         assertEquals(13, rows(list));
         for (double price : prices(list, 13)) {
             assertTrue(price + "", price >= 100);

@@ -97,10 +97,10 @@ public class FindShopTest {
         FindShopActivity find = findShop();
         ZRecyclerView list = (ZRecyclerView) find.findViewById(R.id.recycler);
         assertEquals(4, names(list).size());
-        Views.flingToEnd(list);
+        AppTestSupport.flingToEnd(list);
         List<String> all = names(list);
         assertEquals(5, all.size());
-        Views.flingToEnd(list);
+        AppTestSupport.flingToEnd(list);
         assertEquals(all, names(list));
         assertEquals(View.GONE, find.findViewById(R.id.noitem_view).getVisibility());
 

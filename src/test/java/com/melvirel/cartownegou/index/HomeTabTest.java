@@ -80,7 +80,7 @@ public class HomeTabTest {
         HomeActivity home = home();
         ZRecyclerView list = (ZRecyclerView) home.findViewById(R.id.recycler);
         AppTestSupport.login("13800000002", "123456");
-        Views.pull(list);
+        AppTestSupport.pull(list);
         assertEquals(home.getString(R.string.string_last_browse), ((TextView) home.findViewById(R.id.tv_index_header_last)).getText().toString());
         assertEquals(1 + 1 + 3, list.getAdapter().getItemCount());
 

@@ -1,6 +1,5 @@
 package com.melvirel.cartownegou.showroom;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
@@ -18,7 +17,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What these tests share: pictures of one size, the My-shop screen, waits, downloads, a user's taps, more pages. */
+/** What these tests share: pictures of one size, the My-shop screen, waits, downloads, a user's taps. */
 final class Host {
 
     private Host() {
@@ -81,12 +80,5 @@ final class Host {
     /** Taps the text in the latest popup window. */
     static void tapInPopup(String text) {
         AppTestSupport.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
-    }
-
-    /** Scrolls to the end of the list and lets it ask for the next page. */
-    static void loadMore(RecyclerView list) {
-        AppTestSupport.row(list, list.getAdapter().getItemCount() - 2);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        AppTestSupport.settle();
     }
 }

@@ -176,9 +176,9 @@ public class MyExhibitionTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         RecyclerView cars = (RecyclerView) next(shop, ExhibitionManageActivity.class).findViewById(R.id.recycler);
         assertEquals(10 + 2, cars.getAdapter().getItemCount());
-        Host.loadMore(cars);
+        AppTestSupport.flingToEnd(cars);
         assertEquals(17 + 2, cars.getAdapter().getItemCount());
-        Host.loadMore(cars);
+        AppTestSupport.flingToEnd(cars);
         assertEquals(17 + 2, cars.getAdapter().getItemCount());
     }
 }
