@@ -22,6 +22,7 @@ import com.squareup.okhttp.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -40,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Shared by the tests and AppRun: starts the stub server and points the app at it through the
  * cartown.server setting, and waits until the app's network calls and pool tasks are done and the
  * main looper has run what they posted. Also the user's part that every area plays: following the
- * screen an activity started, tapping what shows a text, a list's rows, the edit popup, a finger
- * dragged over a list.
+ * screen an activity started (for a result or not), tapping what shows a text, a list's rows, the
+ * edit popup, a finger dragged over a list.
  */
 public final class AppTestSupport {
 
@@ -123,6 +124,15 @@ public final class AppTestSupport {
         T a = Robolectric.buildActivity(type, started(from, type)).setup().get();
         settle();
         return a;
+    }
+
+    /** The activity the given one started for a result last (taken off both queues of started activities). */
+    public static ShadowActivity.IntentForResult sentForResult(Activity from) {
+        ShadowActivity.IntentForResult sent = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("nothing started for a result", sent);
+        assertTrue("a negative request code gets no result on a phone", sent.requestCode >= 0);
+        assertEquals(sent.intent, shadowOf(from).getNextStartedActivity());
+        return sent;
     }
 
     /** Measures and lays the view out at the size, at the top left. */

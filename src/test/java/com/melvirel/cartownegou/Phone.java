@@ -25,8 +25,6 @@ import java.util.Arrays;
 import media.MediaStoreProvider;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,15 +69,6 @@ public final class Phone {
         }
     }
 
-    /** The activity the given one started for a result last (taken off both queues of started activities). */
-    public static ShadowActivity.IntentForResult sentForResult(Activity from) {
-        ShadowActivity.IntentForResult sent = shadowOf(from).getNextStartedActivityForResult();
-        assertNotNull("nothing started for a result", sent);
-        assertTrue("a negative request code gets no result on a phone", sent.requestCode >= 0);
-        assertEquals(sent.intent, shadowOf(from).getNextStartedActivity());
-        return sent;
-    }
-
     /** Answers the camera: a photo written at EXTRA_OUTPUT, then RESULT_OK. */
     public static void takePhoto(Activity from, int width, int height, int color) {
         answerWithPicture(from, MediaStore.ACTION_IMAGE_CAPTURE, width, height, color);
@@ -90,7 +79,7 @@ public final class Phone {
      * (a content Uri is the media store row's _data), then RESULT_OK.
      */
     public static void answerWithPicture(Activity from, String action, int width, int height, int color) {
-        ShadowActivity.IntentForResult sent = sentForResult(from);
+        ShadowActivity.IntentForResult sent = AppTestSupport.sentForResult(from);
         assertEquals(action, sent.intent.getAction());
         Uri out = sent.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         String path = out.getPath();
@@ -107,7 +96,7 @@ public final class Phone {
 
     /** Answers Imagepicker as it answers: code 1, the paths as "checkedimgs" and the KEY_RESULT_ID it was sent. */
     public static void answerImagepicker(Activity from, String... paths) {
-        ShadowActivity.IntentForResult sent = sentForResult(from);
+        ShadowActivity.IntentForResult sent = AppTestSupport.sentForResult(from);
         assertEquals(Imagepicker.class.getName(), sent.intent.getComponent().getClassName());
         Intent result = new Intent()
                 .putStringArrayListExtra(Imagepicker.SELECTED_IMGPATH_LIST, new ArrayList<>(Arrays.asList(paths)))

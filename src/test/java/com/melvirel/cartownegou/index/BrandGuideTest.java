@@ -1,6 +1,5 @@
 package com.melvirel.cartownegou.index;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;

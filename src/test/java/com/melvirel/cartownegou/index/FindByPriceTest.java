@@ -1,6 +1,5 @@
 package com.melvirel.cartownegou.index;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 

@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import server.AccountApi;
 
 import static com.melvirel.cartownegou.AppTestSupport.next;

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import static com.melvirel.cartownegou.AppTestSupport.next;
@@ -149,7 +148,7 @@ public class AddGiveCarTest {
 
         Host.tap(form.findViewById(R.id.iv_addimg));
         Host.tapInPopup("选择展车链接");
-        ShadowActivity.IntentForResult sent = Phone.sentForResult(form);
+        ShadowActivity.IntentForResult sent = AppTestSupport.sentForResult(form);
         ExhibitionManageActivity picker = Robolectric.buildActivity(ExhibitionManageActivity.class, sent.intent).setup().get();
         AppTestSupport.settle();
         RecyclerView cars = (RecyclerView) picker.findViewById(R.id.recycler);

@@ -64,7 +64,7 @@ public class AddOrEditExhibitionTest {
     /** Opens FiltrateActivity from the field, taps the row and hands its result back. */
     private static void pick(AddOrEditExhibitionActivity form, int field, String row) {
         Host.tap(form.findViewById(field));
-        ShadowActivity.IntentForResult sent = Phone.sentForResult(form);
+        ShadowActivity.IntentForResult sent = AppTestSupport.sentForResult(form);
         FiltrateActivity list = Robolectric.buildActivity(FiltrateActivity.class, sent.intent).setup().get();
         AppTestSupport.settle();
         tapText(list, row);
@@ -81,7 +81,7 @@ public class AddOrEditExhibitionTest {
 
     /** Picks images in Imagepicker, started by the activity for request 2, and hands back its result. */
     static void pickInImagepicker(Activity from, int... rows) {
-        ShadowActivity.IntentForResult sent = Phone.sentForResult(from);
+        ShadowActivity.IntentForResult sent = AppTestSupport.sentForResult(from);
         assertEquals(Imagepicker.class.getName(), sent.intent.getComponent().getClassName());
         Imagepicker picker = Robolectric.buildActivity(Imagepicker.class, sent.intent).setup().get();
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view_grid);

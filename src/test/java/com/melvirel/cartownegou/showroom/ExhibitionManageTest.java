@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
-import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.SearchActivity;
 import com.melvirel.cartownegou.activity.carmarket.CarDetailActivity;
@@ -60,7 +59,7 @@ public class ExhibitionManageTest {
         String first = name(cars, 0);
 
         cars.findViewById(R.id.et_searchbar).performClick();
-        Intent sent = Phone.sentForResult(cars).intent;
+        Intent sent = AppTestSupport.sentForResult(cars).intent;
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, sent).setup().get();
         EditText box = (EditText) search.findViewById(R.id.et_search);
         box.setText(first.substring(0, 3));

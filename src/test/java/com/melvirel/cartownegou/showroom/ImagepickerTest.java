@@ -70,7 +70,7 @@ public class ImagepickerTest {
         AddOrEditExhibitionActivity form = addCarForm();
         Host.tap(((ViewGroup) form.findViewById(R.id.gl_carimgs)).getChildAt(7));
         Host.tap(sheet().findViewById(R.id.action_image_pickbtn));
-        ShadowActivity.IntentForResult sent = Phone.sentForResult(form);
+        ShadowActivity.IntentForResult sent = AppTestSupport.sentForResult(form);
         Imagepicker picker = Robolectric.buildActivity(Imagepicker.class, sent.intent).setup().get();
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view_grid);
         Host.waitFor(() -> grid.getAdapter().getItemCount() > 0);
