@@ -3,7 +3,6 @@ package com.melvirel.cartownegou.carmarket;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.HomeActivity;
 import com.melvirel.cartownegou.activity.MessageDetailActivity;
@@ -40,11 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 import uk.co.senab.photoview.PhotoView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.melvirel.cartownegou.AppTestSupport.find;
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +78,7 @@ public class CarDetailTest {
     }
 
     private static boolean shows(Activity a, int id, String text) {
-        return Ui.find(a.findViewById(id), text) != null;
+        return find(a.findViewById(id), text) != null;
     }
 
     private static List<String> myList(int type) {
@@ -92,8 +94,8 @@ public class CarDetailTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((RadioGroup) home.findViewById(R.id.rg_home_tabs)).getChildAt(1).performClick();
         AppTestSupport.settle();
-        Ui.tap(FragmentFactory.createFragment(1).getView().findViewById(R.id.recycler_carmarket), CAYENNE);
-        CarDetailActivity d = Ui.next(home, CarDetailActivity.class);
+        tapText(FragmentFactory.createFragment(1).getView().findViewById(R.id.recycler_carmarket), CAYENNE);
+        CarDetailActivity d = next(home, CarDetailActivity.class);
 
         assertTrue(shows(d, R.id.tv_cardetail_carname, CAYENNE));
         assertTrue(shows(d, R.id.tv_cardetail_price, "932400元"));
@@ -206,7 +208,7 @@ public class CarDetailTest {
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
         }
-        PhotoBrowseActivity photos = Ui.next(d, PhotoBrowseActivity.class);
+        PhotoBrowseActivity photos = next(d, PhotoBrowseActivity.class);
         ViewPager pager = (ViewPager) photos.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -214,12 +216,7 @@ public class CarDetailTest {
 
     @Test
     public void aLocalPhotoShowsZoomableAndATapCloses() throws Exception {
-        File file = tmp.newFile("shot.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = Phone.picture(tmp.newFile("shot.png"), 64, 32, Color.RED);
         ArrayList<String> imgs = new ArrayList<>(Arrays.asList("./uploads/s/car8_1.png", file.getPath()));
         Intent intent = new Intent().putStringArrayListExtra("imgs", imgs).putExtra("position", 1);
         PhotoBrowseActivity photos = Robolectric.buildActivity(PhotoBrowseActivity.class, intent).setup().get();

@@ -2,6 +2,7 @@ package com.melvirel.cartownegou.carmarket;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -31,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +60,8 @@ public class CarMarketTabTest {
         AppTestSupport.stopServer();
     }
 
-    private View list() {
-        return mTab.findViewById(R.id.recycler_carmarket);
+    private RecyclerView list() {
+        return (RecyclerView) mTab.findViewById(R.id.recycler_carmarket);
     }
 
     private List<Double> prices() {
@@ -71,7 +74,7 @@ public class CarMarketTabTest {
         mTab.findViewById(R.id.rl_carmarket_select_sort).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        Ui.tap(popup.getContentView(), choice);
+        tapText(popup.getContentView(), choice);
         assertFalse(popup.isShowing());
     }
 
@@ -81,19 +84,19 @@ public class CarMarketTabTest {
         assertEquals(10, times.size());
         for (int i = 1; i < times.size(); i++) assertTrue(times.get(i - 1).compareTo(times.get(i)) >= 0);
 
-        for (int page = 0; page < 4; page++) Ui.drag(list(), -6000);
+        for (int page = 0; page < 4; page++) AppTestSupport.flingToEnd(list());
         assertEquals(36, Ui.texts(list(), R.id.tv_carname).size());
-        Ui.drag(list(), -6000);
+        AppTestSupport.flingToEnd(list());
         assertEquals(36, Ui.texts(list(), R.id.tv_carname).size());
 
-        Ui.drag(list(), 20000);
+        AppTestSupport.pull(list());
         assertEquals(10, Ui.texts(list(), R.id.tv_carname).size());
     }
 
     @Test
     public void sortPopupOrdersByPriceAcrossPages() {
         sortBy("价格从低到高");
-        Ui.drag(list(), -6000);
+        AppTestSupport.flingToEnd(list());
         List<Double> up = prices();
         assertEquals(20, up.size());
         for (int i = 1; i < up.size(); i++) assertTrue(up.get(i - 1) <= up.get(i));
@@ -117,8 +120,8 @@ public class CarMarketTabTest {
         assertEquals(2, intent.getIntExtra("type", -1));
         BrandGuideActivity guide = Robolectric.buildActivity(BrandGuideActivity.class, intent).setup().get();
         AppTestSupport.settle();
-        Ui.tap(guide.findViewById(R.id.carlist), "宝马");
-        Ui.tap(guide.findViewById(R.id.fl_brand_carseries), "不限车系");
+        tapText(guide.findViewById(R.id.carlist), "宝马");
+        tapText(guide.findViewById(R.id.fl_brand_carseries), "不限车系");
         assertTrue(guide.isFinishing());
 
         List<String> names = Ui.texts(list(), R.id.tv_carname);
@@ -126,9 +129,9 @@ public class CarMarketTabTest {
         for (String n : names) assertTrue(n, n.startsWith("宝马"));
 
         // opening a car posts events of its own; the brand must stay on refresh
-        Ui.tap(list(), names.get(0));
-        Ui.next(mHome, CarDetailActivity.class);
-        Ui.drag(list(), 3000);
+        tapText(list(), names.get(0));
+        next(mHome, CarDetailActivity.class);
+        AppTestSupport.pull(list());
         assertEquals(names, Ui.texts(list(), R.id.tv_carname));
     }
 
@@ -138,7 +141,7 @@ public class CarMarketTabTest {
         Intent intent = shadowOf(mHome).getNextStartedActivityForResult().intent;
         CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, intent).setup().get();
         AppTestSupport.settle();
-        Ui.tap(city.findViewById(R.id.carlist), "上海");
+        tapText(city.findViewById(R.id.carlist), "上海");
         assertTrue(city.isFinishing());
         shadowOf(mHome).receiveResult(intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
         AppTestSupport.settle();
@@ -159,7 +162,7 @@ public class CarMarketTabTest {
         et.setText("卡宴");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        CarMarketActivity result = Ui.next(search, CarMarketActivity.class);
+        CarMarketActivity result = next(search, CarMarketActivity.class);
         List<String> names = Ui.texts(result.findViewById(R.id.recycler_carmarket), R.id.tv_carname);
         assertEquals(2, names.size());
         for (String n : names) assertTrue(n, n.startsWith("卡宴"));
@@ -170,7 +173,7 @@ public class CarMarketTabTest {
         mTab.findViewById(R.id.tv_home_location).performClick();
         assertEquals(OtherSelectActivity.class.getName(), shadowOf(mHome).getNextStartedActivity().getComponent().getClassName());
         String first = Ui.texts(list(), R.id.tv_carname).get(0);
-        Ui.tap(list(), first);
+        tapText(list(), first);
         Intent detail = shadowOf(mHome).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first, detail.getStringExtra("car_name"));

@@ -1,10 +1,8 @@
 package com.melvirel.cartownegou.discover;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.SystemClock;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,9 +10,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.HomeActivity;
-import com.melvirel.cartownegou.activity.Imagepicker;
 import com.melvirel.cartownegou.activity.MessageDetailActivity;
 import com.melvirel.cartownegou.activity.MessageListActivity;
 import com.melvirel.cartownegou.activity.PhotoBrowseActivity;
@@ -30,10 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -140,12 +135,7 @@ public class MessagesTest {
         View delete = shop.findViewById(R.id.delete_button);
         float y = shop.getTop() + shop.getHeight() / 2f;
         ListView rows = (ListView) list.findViewById(R.id.recycler);
-        long t = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 300 - i * 25, y, 0));
-        }
-        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 50, y, 0));
+        AppTestSupport.drag(rows, 300, y, 50, y, 10, 20);
         AppTestSupport.settleFor(500);
         assertEquals(-delete.getWidth(), content.getLeft());
 
@@ -183,17 +173,7 @@ public class MessagesTest {
                 .putExtra("toId", "101").putExtra("totype", "1").putExtra("toname", "李明");
         MessageDetailActivity chat = open(intent);
         chat.findViewById(R.id.iv_pickimg).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-        assertEquals(Imagepicker.class.getName(), pick.intent.getComponent().getClassName());
-        File png = mTemp.newFile("car.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(png.getPath());
-        shadowOf(chat).receiveResult(pick.intent, 1, new Intent().putStringArrayListExtra("checkedimgs", paths));
-        AppTestSupport.settle();
+        Phone.answerImagepicker(chat, Phone.picture(mTemp.newFile("car.png"), 40, 30, Color.TRANSPARENT).getPath());
 
         MessageDetailActivity again = open(intent);
         RecyclerView list = (RecyclerView) again.findViewById(R.id.recycler);
@@ -218,7 +198,7 @@ public class MessagesTest {
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recycler);
         list.scrollToPosition(0);
         AppTestSupport.settle();
-        DiscoverTabTest.pull(list);
+        AppTestSupport.drag(list, 100, 10, 100, 410, 8, 0); // a pull that does not wait: the header shows the refresh
         assertTrue(shows(list, "正在刷新..."));
         AppTestSupport.settle();
         assertFalse(shows(list, "正在刷新..."));

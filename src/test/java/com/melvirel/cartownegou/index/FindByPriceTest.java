@@ -1,8 +1,5 @@
 package com.melvirel.cartownegou.index;
 
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashSet;
@@ -42,24 +38,17 @@ public class FindByPriceTest {
     }
 
     private static FindCarByPriceActivity open(HomeActivity home, int id) {
-        Views.row((ZRecyclerView) home.findViewById(R.id.recycler), 1);
+        AppTestSupport.row((ZRecyclerView) home.findViewById(R.id.recycler), 0);
         home.findViewById(id).performClick();
-        FindCarByPriceActivity find = Robolectric.buildActivity(FindCarByPriceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        AppTestSupport.settle();
-        return find;
+        return AppTestSupport.next(home, FindCarByPriceActivity.class);
     }
 
     /** Drags one thumb of the price bar from one value (万) to another and lets go. */
     private static void drag(DoubleSeekBar bar, double from, double to) {
         float r = 10 * bar.getResources().getDisplayMetrics().density;
         float track = bar.getWidth() - 2 * r;
-        long t = SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
-        float x0 = (float) (r + from / 300 * track);
-        float x1 = (float) (r + to / 300 * track);
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y, 0));
+        AppTestSupport.drag(bar, (float) (r + from / 300 * track), y, (float) (r + to / 300 * track), y, 1, 50);
         AppTestSupport.settle();
     }
 
@@ -68,7 +57,7 @@ public class FindByPriceTest {
         double[] prices = new double[rows];
         Set<String> names = new HashSet<>();
         for (int i = 0; i < rows; i++) {
-            View row = Views.row(list, 1 + i);
+            View row = AppTestSupport.row(list, i);
             String price = Views.text(row, R.id.tv_price);
             prices[i] = Double.parseDouble(price.substring(0, price.length() - 1));
             names.add(Views.text(row, R.id.tv_carname) + Views.text(row, R.id.tv_time) + price);
@@ -90,15 +79,15 @@ public class FindByPriceTest {
 
         drag((DoubleSeekBar) find.findViewById(R.id.seekBar_tg), 0, 100);
         assertEquals(10, rows(list));
-        Views.flingToEnd(list);
+        AppTestSupport.flingToEnd(list);
         assertEquals(13, rows(list));
-        Views.flingToEnd(list);
+        AppTestSupport.flingToEnd(list);
         assertEquals(13, rows(list));
         for (double price : prices(list, 13)) {
             assertTrue(price + "", price >= 100);
         }
 
-        Views.row(list, 1).performClick();
+        AppTestSupport.row(list, 0).performClick();
         assertEquals(CarDetailActivity.class.getName(), shadowOf(find).getNextStartedActivity().getComponent().getClassName());
 
         find.onBackPressed();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.loginandregist.CompanyFindPasswordActivity;
 import com.melvirel.cartownegou.activity.loginandregist.LoginActivity;
@@ -19,12 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import server.AccountApi;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
 import static com.melvirel.cartownegou.login.FindPasswordTest.pickInPopup;
-import static com.melvirel.cartownegou.login.LoginTest.next;
 import static com.melvirel.cartownegou.login.LoginTest.type;
 import static com.melvirel.cartownegou.login.Pictures.byCamera;
 import static com.melvirel.cartownegou.login.Pictures.byGallery;
@@ -43,7 +42,7 @@ public class CompanyFindPasswordTest {
     @Before
     public void setUp() {
         AppTestSupport.startServer();
-        Pictures.phone();
+        Phone.mediaStore();
     }
 
     @After

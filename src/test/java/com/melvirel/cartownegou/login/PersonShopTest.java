@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.CityPickerActivity;
 import com.melvirel.cartownegou.activity.HomeActivity;
@@ -32,12 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import server.AccountApi;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
 import static com.melvirel.cartownegou.login.LoginTest.logsIn;
-import static com.melvirel.cartownegou.login.LoginTest.next;
 import static com.melvirel.cartownegou.login.LoginTest.type;
 import static com.melvirel.cartownegou.login.Pictures.byCamera;
 import static com.melvirel.cartownegou.login.Pictures.byGallery;
@@ -59,7 +58,7 @@ public class PersonShopTest {
     @Before
     public void setUp() {
         AppTestSupport.startServer();
-        Pictures.phone();
+        Phone.mediaStore();
     }
 
     @After

@@ -1,15 +1,13 @@
 package com.melvirel.cartownegou.mytab;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.CityPickerActivity;
 import com.melvirel.cartownegou.activity.HomeActivity;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,10 +26,11 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.typeInPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends MyTabScreens {
@@ -53,7 +51,7 @@ public class AccountTest extends MyTabScreens {
         AppTestSupport.login("13800000002", "123456");
         HomeActivity home = myTab();
         home.findViewById(R.id.rl_my_login).performClick();
-        MyAccountActivity account = open(home, MyAccountActivity.class);
+        MyAccountActivity account = next(home, MyAccountActivity.class);
         assertEquals("女", right(account, R.id.tv_myaccount_sex));
 
         account.findViewById(R.id.tv_myaccount_nikename).performClick();
@@ -114,7 +112,7 @@ public class AccountTest extends MyTabScreens {
 
         account.findViewById(R.id.rl_myaccount_usericon).performClick();
         popup().getContentView().findViewById(R.id.action_take_photo).performClick();
-        takePhoto(account, Color.BLUE);
+        Phone.takePhoto(account, 16, 6, Color.BLUE);
         String second = loaded(start(MyAccountActivity.class)).getTx_ico();
         assertNotEquals(first, second);
         assertServerHas(second, Color.BLUE);

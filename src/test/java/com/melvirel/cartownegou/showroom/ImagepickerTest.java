@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.melvirel.cartownegou.AppTestSupport;
+import com.melvirel.cartownegou.Phone;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.Imagepicker;
 import com.melvirel.cartownegou.activity.my.AddOrEditExhibitionActivity;
@@ -27,6 +28,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.melvirel.cartownegou.AppTestSupport.next;
+import static com.melvirel.cartownegou.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +44,7 @@ public class ImagepickerTest {
         File sd = Environment.getExternalStorageDirectory();
         mCamera = new File(sd, "DCIM/Camera");
         mShots = new File(sd, "Pictures/Screenshots");
-        Host.mediaStore(Host.picture(mCamera, "a.jpg", Color.RED), Host.picture(mCamera, "b.png", Color.GREEN),
+        Phone.mediaStore(Host.picture(mCamera, "a.jpg", Color.RED), Host.picture(mCamera, "b.png", Color.GREEN),
                 Host.picture(mCamera, "c.jpg", Color.BLUE), Host.picture(mShots, "s.png", Color.BLACK));
         new File(mCamera, "notes.txt").createNewFile();
         new File(mCamera, "CROP").mkdirs();
@@ -53,9 +56,9 @@ public class ImagepickerTest {
     }
 
     private static AddOrEditExhibitionActivity addCarForm() {
-        ExhibitionManageActivity cars = Host.next(Host.myShop("13800000001", "123456", 0), ExhibitionManageActivity.class);
+        ExhibitionManageActivity cars = next(Host.myShop("13800000001", "123456", 0), ExhibitionManageActivity.class);
         Host.tap(cars.findViewById(R.id.btn_bottombar_refresh));
-        return Host.next(cars, AddOrEditExhibitionActivity.class);
+        return next(cars, AddOrEditExhibitionActivity.class);
     }
 
     private static View sheet() {
@@ -67,20 +70,20 @@ public class ImagepickerTest {
         AddOrEditExhibitionActivity form = addCarForm();
         Host.tap(((ViewGroup) form.findViewById(R.id.gl_carimgs)).getChildAt(7));
         Host.tap(sheet().findViewById(R.id.action_image_pickbtn));
-        ShadowActivity.IntentForResult sent = Host.sentForResult(form);
+        ShadowActivity.IntentForResult sent = AppTestSupport.sentForResult(form);
         Imagepicker picker = Robolectric.buildActivity(Imagepicker.class, sent.intent).setup().get();
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view_grid);
         Host.waitFor(() -> grid.getAdapter().getItemCount() > 0);
         Button folder = (Button) picker.findViewById(R.id.change_folder_btn);
         assertEquals("Camera", folder.getText().toString());
         assertEquals(3, grid.getAdapter().getItemCount());
-        Host.row(grid, -1).performClick();
+        row(grid, -1).performClick();
 
         Host.tap(folder);
         Host.tapInPopup("Screenshots");
         assertEquals("Screenshots", folder.getText().toString());
         assertEquals(1, grid.getAdapter().getItemCount());
-        Host.row(grid, -1).performClick();
+        row(grid, -1).performClick();
         Host.tap(picker.findViewById(R.id.selected_ok_btn));
 
         assertEquals(Imagepicker.SELECTED_IMG_CODE, shadowOf(picker).getResultCode());
@@ -97,12 +100,12 @@ public class ImagepickerTest {
         Host.tap(slots.getChildAt(7));
         RecyclerView strip = (RecyclerView) sheet().findViewById(R.id.recyclerview);
         Host.waitFor(() -> strip.getAdapter().getItemCount() == 4);
-        Host.row(strip, 0).performClick();
+        row(strip, 0).performClick();
         Host.tap(sheet().findViewById(R.id.action_take_photo));
 
         Host.tap(slots.getChildAt(0));
         Host.tap(sheet().findViewById(R.id.action_image_repick));
-        Host.row(strip, 1).performClick();
+        row(strip, 1).performClick();
         Host.tap(sheet().findViewById(R.id.action_take_photo));
         Host.tap(slots.getChildAt(0));
         Host.tap(sheet().findViewById(R.id.action_lookfor_detail));
