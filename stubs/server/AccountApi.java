@@ -387,7 +387,7 @@ public class AccountApi {
     }
 
     static String agreement() {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>用户注册协议</title>"
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width\"></head><body>"
                 + "<h3>用户注册协议</h3>"
                 + "<p>一、用户注册成功后即可发布和浏览车源信息，请妥善保管账号和密码。</p>"

@@ -692,12 +692,12 @@ public class CarMarketFragment extends BaseFragment implements
 			KLog.d(mFiltrateItem.getMid());
 			bid = mFiltrateItem.getBid();
 			if (!mIsFromHome) {
-				mTvBrand.setText(TextUtils.isEmpty(mFiltrateItem.getCidValue()) ? "全部品牌"
-						: mFiltrateItem.getCidValue());
+				mTvBrand.setText(TextUtils.isEmpty(mFiltrateItem.getCidValue()) ? (TextUtils.isEmpty(mFiltrateItem
+						.getBidValue()) ? "全部品牌" : mFiltrateItem.getBidValue()) : mFiltrateItem.getCidValue());
 				mRecyclerCarmarket.autoRefresh();
 			} else {
-				mTvBrand.setText(TextUtils.isEmpty(mFiltrateItem.getCidValue()) ? "全部品牌"
-						: mFiltrateItem.getCidValue());
+				mTvBrand.setText(TextUtils.isEmpty(mFiltrateItem.getCidValue()) ? (TextUtils.isEmpty(mFiltrateItem
+						.getBidValue()) ? "全部品牌" : mFiltrateItem.getBidValue()) : mFiltrateItem.getCidValue());
 				mRecyclerCarmarket.autoRefresh();
 			}
 		}

@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * 网络请求：异步的表单POST和GET，结果回到主线程。
- * 设置了系统属性 cartown.server（如 http://127.0.0.1:8080）时，请求的协议、主机和端口换成它，路径和参数不变。
+ * 设置了系统属性 cartown.server（如 http://127.0.0.1:8080）时，请求和 URLUtils 的图片地址的协议、主机和端口换成它，路径和参数不变。
  */
 public class OkHttpClientManager {
     private static final OkHttpClient mOkHttpClient = new OkHttpClient();
@@ -56,7 +56,7 @@ public class OkHttpClientManager {
     /**
      * 按 cartown.server 设置替换请求的主机
      */
-    static String serverUrl(String url) {
+    public static String serverUrl(String url) {
         String server = System.getProperty("cartown.server");
         if (TextUtils.isEmpty(server)) {
             return url;

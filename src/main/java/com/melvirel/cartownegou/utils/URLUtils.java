@@ -1,5 +1,7 @@
 package com.melvirel.cartownegou.utils;
 
+import com.melvirel.cartownegou.manager.OkHttpClientManager;
+
 public class URLUtils {
     public static String removeDoit(String url) {
         if (url != null) {
@@ -11,11 +13,11 @@ public class URLUtils {
                 if (url.startsWith(".")) {
                     url = url.replaceFirst(".", "");
                 }
-                url = "http://www.shop-main.example" + url;
+                url = OkHttpClientManager.serverUrl("http://www.shop-main.example" + url);
 
             }
         } else {
-            url = "http://www.shop-main.example";
+            url = OkHttpClientManager.serverUrl("http://www.shop-main.example");
         }
         return url;
     }
@@ -29,11 +31,11 @@ public class URLUtils {
                 if (url.startsWith(".")) {
                     url = url.replaceFirst(".", "");
                 }
-                url = "http://www.shop-test.example" + url;
+                url = OkHttpClientManager.serverUrl("http://www.shop-test.example" + url);
 
             }
         } else {
-            url = "http://www.shop-test.example";
+            url = OkHttpClientManager.serverUrl("http://www.shop-test.example");
         }
         return url;
     }

@@ -123,6 +123,7 @@ public class CarMarketTabTest {
         tapText(guide.findViewById(R.id.carlist), "宝马");
         tapText(guide.findViewById(R.id.fl_brand_carseries), "不限车系");
         assertTrue(guide.isFinishing());
+        assertEquals("宝马", ((TextView) mTab.findViewById(R.id.tv_brand)).getText().toString());
 
         List<String> names = Ui.texts(list(), R.id.tv_carname);
         assertEquals(5, names.size());

@@ -2,6 +2,7 @@ package com.melvirel.cartownegou.discover;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,7 +78,11 @@ public class DeliveriesTest {
         GiveCarDetailActivity detail = AppTestSupport.next(deliveries, GiveCarDetailActivity.class);
         assertEquals("祝贺杨先生先生喜提新车", text(detail, R.id.tv_detail_title));
         assertTrue(text(detail, R.id.tv_detail_givecar_type).endsWith("揽胜 2016款 3.0 V6 SC Vogue"));
-        assertEquals(2, ((ListView) detail.findViewById(R.id.mlv_detail_content)).getAdapter().getCount());
+        ListView content = (ListView) detail.findViewById(R.id.mlv_detail_content);
+        assertEquals(2, content.getAdapter().getCount());
+        // the second picture has no caption: the row reused from the cover must not keep the cover's
+        View row = content.getAdapter().getView(1, content.getAdapter().getView(0, null, content), content);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_detail_msg).getVisibility());
 
         detail.findViewById(R.id.rl_carmarket_into_store).performClick();
         Intent store = shadowOf(detail).getNextStartedActivity();

@@ -41,13 +41,13 @@ final class Pictures {
 
     /** Slot → sheet → camera; the camera writes a photo at EXTRA_OUTPUT and returns RESULT_OK. */
     static void byCamera(Activity a, int slot, int width, int height) throws InterruptedException {
-        // the screens name photos by the second; no one takes two photos within one
+        // the screens name photos by the second: wait past the second of the last shot, taken after it
         while (System.currentTimeMillis() / 1000 == sLastShot) {
             Thread.sleep(50);
         }
-        sLastShot = System.currentTimeMillis() / 1000;
         tapSheet(a, slot, R.id.action_take_photo);
         Phone.takePhoto(a, width, height, RED);
+        sLastShot = System.currentTimeMillis() / 1000;
     }
 
     /** Slot → sheet → gallery; Imagepicker returns code 1 with the picked paths and the slot id. */

@@ -217,6 +217,9 @@ public class GiveCarDetailActivity extends BaseActivity {
 				TextView tv = helper.getView(R.id.tv_detail_msg);
 				if (!TextUtils.isEmpty(item.getMsg())) {
 					tv.setText(item.getMsg());
+					tv.setVisibility(View.VISIBLE);
+				} else {
+					tv.setVisibility(View.GONE);
 				}
 
 				// This load into iv is always issued, and the branch below then issues a second
