@@ -377,7 +377,7 @@ public class CitySelectActivity extends BaseActivity implements BrandAdapter.OnI
         // Reload is handled here. Tapping the located city commits it without an Intent, so the
         // caller gets no DATA extra.
         super.onClick(v);
-        if (v == mTvCityLocation) {
+        if (v == mTvCityLocation && mLocationItem.getArea_name() != null && mLocationItem.getArea_id() != null) {
             mFiltrateItem.setArea_name(mLocationItem.getArea_name());
             mFiltrateItem.setArea_id(mLocationItem.getArea_id());
             if (!mIsFromSelect) {
