@@ -341,7 +341,7 @@ public class Imagepicker extends BaseActivity implements ListImageDirPopupWindow
                     // Counts by file extension on disk, not by the media store rows, so the count
                     // can differ from what was queried. The list is case-sensitive, so ".JPG" is
                     // not counted.
-                    int picSize = parentFile.list(new FilenameFilter()
+                    String[] picNames = parentFile.list(new FilenameFilter()
                     {
                         @Override
                         public boolean accept(File dir, String filename)
@@ -352,7 +352,11 @@ public class Imagepicker extends BaseActivity implements ListImageDirPopupWindow
                                 return true;
                             return false;
                         }
-                    }).length;
+                    });
+                    if (picNames == null) {
+                        continue;
+                    }
+                    int picSize = picNames.length;
                     totalCount += picSize;
 
                     imageFloder.setCount(picSize);
