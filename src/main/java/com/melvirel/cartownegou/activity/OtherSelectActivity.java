@@ -438,7 +438,7 @@ public class OtherSelectActivity extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * Empties every condition except mid and its display value, keyword, and the price fields'
+     * Empties every condition except keyword, and the price fields'
      * backup. It then redraws and fetches a fresh count.
      */
     private void cleanFiltrate() {
@@ -450,6 +450,8 @@ public class OtherSelectActivity extends BaseActivity implements AdapterView.OnI
         mFiltrateItem.setMin_price("");
         mFiltrateItem.setCid("");
         mFiltrateItem.setCidValue("");
+        mFiltrateItem.setMid("");
+        mFiltrateItem.setMidValue("");
         mFiltrateItem.setIn_color("");
         mFiltrateItem.setOut_color("");
         mFiltrateItem.setKindCar("");
