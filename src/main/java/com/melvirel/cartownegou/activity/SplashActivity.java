@@ -108,9 +108,9 @@ public class SplashActivity extends AppCompatActivity {
                 long nowTime = System.currentTimeMillis();
 
                 // Pads the splash to two seconds. For example, a failure after 700 ms sleeps 1300
-                // ms, and an elapsed time over 2000 gives a negative value, which returns
+                // ms, and an elapsed time over 2000 is clamped to zero, which returns
                 // immediately.
-                SystemClock.sleep(2000+mFirstTime-nowTime);
+                SystemClock.sleep(Math.max(0, 2000+mFirstTime-nowTime));
                 Intent intent = new Intent(UIUtils.getContext(), HomeActivity.class);
                 startActivity(intent);
                 // On a network error the guide is skipped and the cached car type data stays as it
@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onResponse(String s) {
                 long nowTime = System.currentTimeMillis();
 
-                SystemClock.sleep(2000+mFirstTime-nowTime);
+                SystemClock.sleep(Math.max(0, 2000+mFirstTime-nowTime));
                 int status = JsonUtils.getStatus(s);
                 KLog.d(s);
                 if(status==1)
