@@ -39,6 +39,7 @@ import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
 import com.melvirel.cartownegou.utils.SPUtils;
 import com.melvirel.cartownegou.utils.ShareUtils;
+import com.melvirel.cartownegou.utils.StringUtils;
 import com.melvirel.cartownegou.utils.UIUtils;
 import com.melvirel.cartownegou.utils.URLUtils;
 import com.melvirel.cartownegou.view.BottomItemWithIcon;
@@ -311,6 +312,9 @@ public class CarDetailActivity extends BaseActivity {
                     SPUtils.saveHistory(UIUtils.getContext(), comCarItem);
                     //通知更新
                     EventBus.getDefault().post(new Event("update_record"));
+                } else {
+                    mProgressBar.setVisibility(View.GONE);
+                    mReloadbtn.setVisibility(View.VISIBLE);
                 }
             }
         }, this);
@@ -370,7 +374,7 @@ public class CarDetailActivity extends BaseActivity {
         String experience = (!TextUtils.isEmpty(item.getExperience()) && !"-1".equals(item.getExperience())) ? item.getExperience() : "0";
         mTvCardetailExperiense.setText("行业经验 " + experience + "年");
         mTvCardetailCount.setText("交车 " + item.getJccount() + "台");
-        mIvCardetailType.setImageResource(Integer.parseInt(item.getPrice_gzs()) == 0 ? R.drawable.icon_quanbaojia : R.drawable.icon_cheshenjia);
+        mIvCardetailType.setImageResource(StringUtils.nullSafeParseInt(item.getPrice_gzs()) == 0 ? R.drawable.icon_quanbaojia : R.drawable.icon_cheshenjia);
 
         //费用明细
         showTextToView(mTvCardetailCarbodyPrice, item.getAllprice());
