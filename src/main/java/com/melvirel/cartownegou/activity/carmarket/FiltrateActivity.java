@@ -147,8 +147,7 @@ public class FiltrateActivity extends BaseActivity implements AdapterView.OnItem
             case TYPE_CAR_SOURCE:
                 mTitleText.setText(getString(R.string.string_car_source_type));
                 mParams = new HashMap<>();
-                // The brand case also sets its own URL, but getDataFromNet() only posts for
-                // TYPE_CAR_SOURCE.
+                // The brand case sets its own URL, and getDataFromNet() posts for both types.
                 mUrl = "http://www.autotrade.example/mobile/ajax/carTypeList";
                 getDataFromNet();
                 break;
@@ -175,13 +174,13 @@ public class FiltrateActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     private void getDataFromNet() {
-        // The cached JSON under the car source key is tried before any request. If it holds a
-        // non-empty list, that list is shown and no request is made.
+        // For the car source type, the cached JSON under the car source key is tried before any
+        // request. If it holds a non-empty list, that list is shown and no request is made.
         String jsontypes = SPUtils.getjsonstringsp(getResources().getString(R.string.string_carsource_typekey), this);
         KLog.d(jsontypes);
         Gson gson = new Gson();
         ComMode carsoucreTypeRess = gson.fromJson(jsontypes, ComMode.class);
-        if (carsoucreTypeRess != null) {
+        if (mType == TYPE_CAR_SOURCE && carsoucreTypeRess != null) {
             List<ComCarItem> data = carsoucreTypeRess.getData();
             if (data != null && data.size() != 0) {
                 mData.clear();
@@ -201,6 +200,7 @@ public class FiltrateActivity extends BaseActivity implements AdapterView.OnItem
 
         switch (mType) {
             case TYPE_CAR_SOURCE:
+            case TYPE_CAR_BRAND:
                 // This tags the request with the activity, so onDestroy can cancel it by that tag.
                 PostUtil.post(this, mUrl, mParams, mCarSourCallback, this);
                 break;
