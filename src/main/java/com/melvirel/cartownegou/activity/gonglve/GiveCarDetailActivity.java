@@ -197,7 +197,7 @@ public class GiveCarDetailActivity extends BaseActivity {
 		mTvIntoExhibition.setVisibility(View.VISIBLE);
 		mBottomLayoutModi.setVisibility(View.GONE);
 		// Sharing needs server data, so the right button is disabled up front in these modes. A
-		// successful response can turn it visible again, but not enabled.
+		// successful response outside modification mode turns it visible and enabled again.
 		if (mIsFromSuccess || mIsFromModification) {
 			mRightbtn.setVisibility(View.INVISIBLE);
 			mRightbtn.setEnabled(false);
@@ -294,8 +294,8 @@ public class GiveCarDetailActivity extends BaseActivity {
 					KLog.d(params);
 					KLog.d(response);
 
-					// Only status 1 is treated as success. Any other status leaves the loading
-					// view showing and only displays the server's info message.
+					// Only status 1 is treated as success. Any other status shows the reload
+					// button and displays the server's info message.
 					int status = JsonUtils.getStatus(response);
 					if (status == 1) {
 						mLoadingview.setVisibility(View.GONE);
@@ -311,6 +311,7 @@ public class GiveCarDetailActivity extends BaseActivity {
 						} else {
 							mBottomLayoutModi.setVisibility(View.GONE);
 							mRightbtn.setVisibility(View.VISIBLE);
+							mRightbtn.setEnabled(true);
 							mMessageimg.setVisibility(View.VISIBLE);
 						}
 
@@ -320,6 +321,8 @@ public class GiveCarDetailActivity extends BaseActivity {
 						mDataEntity = mDetail.getData().get(0);
 						insertDataToView(mDataEntity);
 					} else {
+						mReloadbtn.setVisibility(View.VISIBLE);
+						mProgressBar.setVisibility(View.GONE);
 						showToastOnDebug(JsonUtils.getInfo(response));
 					}
 				}
