@@ -119,8 +119,8 @@ public class NewsInformationActivity extends BaseActivity {
             public void onResponse(NewsList response) {
                 // Ends the refresh indicator for every response, before the status is checked.
                 mRecyclerNewsInformation.refreshComplete();
-                // With a status other than 1 the spinner stays visible and the reload button stays
-                // hidden.
+                // With a status other than 1 the spinner is hidden, and the reload button is shown
+                // when the list is empty.
                 if (response.getStatus() == 1) {
                     mProgressBar.setVisibility(View.GONE);
                     mLoadingView.setVisibility(View.GONE);
@@ -136,6 +136,11 @@ public class NewsInformationActivity extends BaseActivity {
                         mData.addAll(data);
                         mNewsAdapter.notifyDataSetChanged();
                         LogUtils.d(mData.size() + "size");
+                    }
+                } else {
+                    mProgressBar.setVisibility(View.GONE);
+                    if (mData.size() == 0) {
+                        mReloadbtn.setVisibility(View.VISIBLE);
                     }
                 }
             }
