@@ -154,8 +154,8 @@ public class ShangXinActivity extends BaseActivity {
             public void onResponse(ShangXinItem response) {
                 mRecyclerShangxin.refreshComplete();
                 mRecyclerShangxin.loadMoreComplete();
-                // Any status other than 1 ends the indicators but leaves the spinner and loading
-                // view as they were.
+                // Any status other than 1 ends the indicators; with nothing shown yet, the spinner
+                // is swapped for the reload button.
                 if (response.getStatus() == 1) {
                     mProgressBar.setVisibility(View.GONE);
                     mLoadingview.setVisibility(View.GONE);
@@ -175,6 +175,9 @@ public class ShangXinActivity extends BaseActivity {
                         LogUtils.d(mData.size() + "size");
                     }
 
+                } else if (mData.size() == 0) {
+                    mProgressBar.setVisibility(View.GONE);
+                    mReloadbtn.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -223,15 +226,19 @@ public class ShangXinActivity extends BaseActivity {
                 } else {
                     viewHolder.mLlShangxinItemPicContainer.setVisibility(View.VISIBLE);
                     // At most three pictures are shown, matching the three image views in the row.
-                    // If there are fewer than three, the unused views keep whatever image they
-                    // showed when the holder was last bound.
+                    // If there are fewer than three, the unused views are hidden.
                     int picCount = 3;
                     if (pic.size() <= 3) {
                         picCount = pic.size();
                     }
-                    for (int i = 0; i < picCount; i++) {
+                    for (int i = 0; i < viewHolder.mLlShangxinItemPicContainer.getChildCount(); i++) {
                         ImageView childView = (ImageView) viewHolder.mLlShangxinItemPicContainer.getChildAt(i);
-                        Glide.with(UIUtils.getContext()).load(URLUtils.removeDoit2(pic.get(i))).centerCrop().into(childView);
+                        if (i < picCount) {
+                            childView.setVisibility(View.VISIBLE);
+                            Glide.with(UIUtils.getContext()).load(URLUtils.removeDoit2(pic.get(i))).centerCrop().into(childView);
+                        } else {
+                            childView.setVisibility(View.INVISIBLE);
+                        }
                     }
                 }
 
