@@ -245,6 +245,7 @@ public class CompanyOpenCarroom_Setp3Activity extends BaseActivity implements Im
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
         } else {
+            tempFile = null;
             showToast("没有SD卡");
         }
 
@@ -268,6 +269,9 @@ public class CompanyOpenCarroom_Setp3Activity extends BaseActivity implements Im
         }
 
 
+        if (tempFile == null) {
+            return;
+        }
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         startActivityForResult(intent, requestid);
