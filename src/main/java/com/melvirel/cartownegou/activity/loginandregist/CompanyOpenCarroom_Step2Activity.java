@@ -126,9 +126,19 @@ public class CompanyOpenCarroom_Step2Activity extends BaseActivity implements Im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("temp_file_name", "");
+            if (!TextUtils.isEmpty(fileName)) tempFile = new File(fileName);
+        }
         initView();
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("temp_file_name", fileName);
     }
 
     private void initView() {
@@ -401,7 +411,7 @@ public class CompanyOpenCarroom_Step2Activity extends BaseActivity implements Im
             case 1:
                 // The file must exist before the camera starts so EXTRA_OUTPUT has a target path.
                 initFile();
-                openCamera(imageView.getId());
+                if (tempFile != null) openCamera(imageView.getId());
                 break;
             case 2:
                 // Asks the picker for one image and for the view id to be returned, which
@@ -480,6 +490,7 @@ public class CompanyOpenCarroom_Step2Activity extends BaseActivity implements Im
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
         } else {
+            tempFile = null;
             showToast("没有SD卡");
         }
     }
