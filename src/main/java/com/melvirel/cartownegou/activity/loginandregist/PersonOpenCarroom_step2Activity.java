@@ -143,12 +143,26 @@ public class PersonOpenCarroom_step2Activity extends BaseActivity implements Ima
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCityItem = savedInstanceState.getParcelable("city_item");
+            fileName = savedInstanceState.getString("temp_file_name", "");
+            if (!TextUtils.isEmpty(fileName)) {
+                tempFile = new File(fileName);
+            }
+        }
         init();
         // The order matters: initView injects the views that initData and initListener then use,
         // and init must run first so the phone number is read before any submit.
         initView();
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("city_item", mCityItem);
+        outState.putString("temp_file_name", fileName);
     }
 
     private void init() {
@@ -252,8 +266,9 @@ public class PersonOpenCarroom_step2Activity extends BaseActivity implements Ima
                             introduce = "";
                         }
                         params.put("user_intro", introduce);
-                        // mCityItem is set only by a city-picker result; checkInput guards this
-                        // indirectly by requiring the area text, which is filled at the same time.
+                        // mCityItem is set by a city-picker result and kept across recreation;
+                        // checkInput guards this indirectly by requiring the area text, which is
+                        // filled at the same time.
                         params.put("province", mCityItem.getProvince_id());
                         params.put("city", mCityItem.getCity_id());
                         params.put("district", mCityItem.getDistrict_id());
