@@ -776,6 +776,7 @@ public class AddGiveCarActivity extends BaseActivity implements ActionSheet.Onsh
                 mCoverItem=new Content();
             }
             mCoverItem.setPic(filename);
+            mCoverItem.setId("");
             refreshCoverItem();
             mIsFromCover=false;
         }else if(curPosition!=-1){
@@ -848,8 +849,8 @@ public class AddGiveCarActivity extends BaseActivity implements ActionSheet.Onsh
             }
         }else if(requestCode==ACTPICKCAR_REQUEST_CODE&& resultCode==RESULT_OK){//展车
             ArrayList<Content> infos= data.getParcelableArrayListExtra("content");
-            // infos[0] is read before the size check, so an empty result list throws here.
-            content=infos.get(0);
+            // infos[0] is read only when the result list is not empty.
+            content=infos.isEmpty()?null:infos.get(0);
             if(mIsFromCover){
                 if(infos.size()>0){
                     mRlAddgivecarCover.setVisibility(View.GONE);
@@ -861,7 +862,7 @@ public class AddGiveCarActivity extends BaseActivity implements ActionSheet.Onsh
                     refreshCoverItem();
                 }
             }else{
-                if (curPosition != -1) {
+                if (curPosition != -1 && content != null) {
                     String url = content.getPic();
                     mContents.get(curPosition).setPic(url);
                     mContents.get(curPosition).setId(content.getId());
