@@ -351,7 +351,7 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 			mMtvAuthenticationAccount.setRightText(data.getUsername());
 			mMtvAuthenticationNumber.setRightText(data.getUser_report());
 			// 手持身份证
-			GlideUtils.into(UIUtils.getContext(), URLUtils.removeDoit2(data.getUser_card_img()), mIvShenfenzhengHold);
+			GlideUtils.into(UIUtils.getContext(), URLUtils.removeDoit2(data.getHandwith()), mIvShenfenzhengHold);
 			// 身份证正面
 			GlideUtils.into(UIUtils.getContext(), URLUtils.removeDoit2(data.getPortz()), mIvShenfenzhengForward);
 			// 身份证反面
@@ -408,7 +408,7 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 			mMtvAuthenticationCompanyType.setTag(category.getCat_id());
 		}
 		// 相机
-		if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == 110 && resultCode == Activity.RESULT_OK && tempFile != null) {
 			final String path = tempFile.getAbsolutePath();
 			uploadImage(path);
 		}
