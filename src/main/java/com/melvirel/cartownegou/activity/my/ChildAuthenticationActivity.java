@@ -118,6 +118,10 @@ public class ChildAuthenticationActivity extends BaseActivity {
 					UserDataBean userDataBean = gson.fromJson(response,
 							UserDataBean.class);
 					insertDataToView(userDataBean.getData());
+				} else {
+					showToast(JsonUtils.getInfo(response));
+					mProgressBar.setVisibility(View.GONE);
+					mReloadbtn.setVisibility(View.VISIBLE);
 				}
             }
 		});
