@@ -302,6 +302,7 @@ public class ExhibitionManageActivity extends BaseActivity implements BottomBar.
                         mAdapter.notifyDataSetChanged();
                     } else {
                         mData.clear();
+                        mSelectedPosition.clear();
                         if (saleItem.getData() != null) {
                             mData.addAll(saleItem.getData());
                         }
@@ -312,6 +313,7 @@ public class ExhibitionManageActivity extends BaseActivity implements BottomBar.
                     // keeps the rows already shown.
                     if (!isLoadmore) {
                         mData.clear();
+                        mSelectedPosition.clear();
                         mAdapter.notifyDataSetChanged();
                         mLoadingview.setVisibility(View.GONE);
                         mProgressBar.setVisibility(View.GONE);
