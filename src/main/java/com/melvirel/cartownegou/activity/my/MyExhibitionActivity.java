@@ -587,8 +587,8 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
 
         // 交车
         List<GiveCarItem.DataEntity> jn_display = data.getJn_display();
-        // Delivery rows replace the empty-state layout when present. When the list is empty, both
-        // the grid and the empty-state layout end up hidden.
+        // Delivery rows replace the empty-state layout when present. When the list is empty, the
+        // grid is hidden and the empty-state layout shows, except for a hall opened from search.
         if (jn_display != null && jn_display.size()> 0) {
             mNoitemLayoutJiaoche.setVisibility(View.GONE);
             mGridJn.setVisibility(View.VISIBLE);
@@ -600,7 +600,7 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
 
             mVSeparator4.setVisibility(View.VISIBLE);
             mGridJn.setVisibility(View.GONE);
-            mNoitemLayoutJiaoche.setVisibility(View.GONE);
+            mNoitemLayoutJiaoche.setVisibility(View.VISIBLE);
             if (mIsFromSearch) {
                 mNoitemLayoutJiaoche.setVisibility(View.GONE); //不是自己的展厅时隐藏
             }
