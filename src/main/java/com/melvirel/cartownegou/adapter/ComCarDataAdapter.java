@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.bean.CarDataEntity;
 import com.melvirel.cartownegou.holder.ComViewHolder;
+import com.melvirel.cartownegou.utils.StringUtils;
 import com.melvirel.cartownegou.utils.URLUtils;
 
 import java.util.List;
@@ -137,9 +138,9 @@ public class ComCarDataAdapter extends CommonRecyAdapter<CarDataEntity> {
             viewHolder.mIvItemCheckbox.setVisibility(isEdit ? View.VISIBLE : View.GONE);
             viewHolder.mIvItemCheckbox.setSelected(item.isSelected());
             String price_gzs = item.getPrice_gzs();
-            // Throws if price_gzs is null or not numeric. A value of 0 picks the all-inclusive
-            // price icon; any other number picks the body price icon.
-            viewHolder.mOnePrice.setImageResource(Integer.parseInt(price_gzs) == 0 ?  R.drawable.icon_quanbaojia: R.drawable.icon_cheshenjia);
+            // Throws if price_gzs is not numeric. A value of 0, or an empty one, picks the
+            // all-inclusive price icon; any other number picks the body price icon.
+            viewHolder.mOnePrice.setImageResource(StringUtils.nullSafeParseInt(price_gzs) == 0 ?  R.drawable.icon_quanbaojia: R.drawable.icon_cheshenjia);
 
         }
     }
