@@ -228,6 +228,7 @@ public abstract class BaseUpAndDownFragment extends BaseFragment implements ComV
                         } else {
                             mData.clear();
                             mData.addAll(data);
+                            refreshSelectAll();
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -431,6 +432,8 @@ public abstract class BaseUpAndDownFragment extends BaseFragment implements ComV
         PostUtil.post(UIUtils.getContext(), url, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (isDestroy)
+                    return;
                 KLog.d(e.toString());
                 showToast(getString(R.string.string_net_error));
                 hideProgress();
@@ -438,6 +441,8 @@ public abstract class BaseUpAndDownFragment extends BaseFragment implements ComV
 
             @Override
             public void onResponse(String response) {
+                if (isDestroy)
+                    return;
                 KLog.d(url + String.valueOf(params));
                 hideProgress();
                 final int status = JsonUtils.getStatus(response);
