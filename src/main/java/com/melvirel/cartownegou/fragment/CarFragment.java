@@ -86,7 +86,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
         }
 
         // The list is created before the request is sent, so a second call while loading, or after
-        // the data has arrived, takes the else branch and does not fetch again.
+        // the data has arrived, takes the else branch and does not fetch again. A failed request
+        // drops the list, so the next call fetches again.
         if (arrylist == null) {
             arrylist = new ArrayList<ComCarItem>();
             final HashMap<String, String> params = new HashMap<String, String>();
@@ -97,6 +98,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
             PostUtil.post(getContext(), "http://www.cars.example/mobile/ajax/brandList", params, new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    arrylist = null;
                     // Views may already be torn down when the callback arrives, so any view is
                     // touched only while the fragment is not destroyed.
                     if (!isDestroy) {
@@ -123,10 +125,15 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
             });
             // The adapter is attached at once with the still-empty list. processData fills the
             // same list later and notifies the adapter.
-            mAdapter = new BrandAdapter(UIUtils.getContext(), arrylist);
+            if (mAdapter == null) {
+                mAdapter = new BrandAdapter(UIUtils.getContext(), arrylist);
+            } else {
+                mAdapter.setData(arrylist);
+            }
             carlist.setAdapter(mAdapter);
         } else {
             loadingview.setVisibility(View.GONE);
+            carlist.setAdapter(mAdapter);
         }
 
 
@@ -219,8 +226,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         // A typed screen, or one with a callback, loads right away. The untyped, callback-free
-        // screen instead waits for setUserVisibleHint to report it visible.
-        if (type != 0 || carFragmentCallBack != null) {
+        // screen instead loads only once it has been reported visible.
+        if (type != 0 || carFragmentCallBack != null || getUserVisibleHint()) {
             initData();
         }
     }
@@ -231,7 +238,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser)
+        if (isVisibleToUser && carlist != null)
             if (carFragmentCallBack == null && type == 0) {
                 initData();
             }
