@@ -462,6 +462,7 @@ public class IndexFragment extends BaseFragment implements ComViewHolder.OnItemC
             @Override
             public void onResponse(String response) {
                 KLog.d(params.toString());
+                if(mRecycler==null || isDestroy) return;
                 mRecycler.refreshComplete();
                 Gson gson = new Gson();
                 SaleItem item = gson.fromJson(response, SaleItem.class);
@@ -619,7 +620,7 @@ public class IndexFragment extends BaseFragment implements ComViewHolder.OnItemC
         // Dismissing here stops a showing dialog from outliving its activity window.
         if(mDialog != null && mDialog.isShowing())  mDialog.dismiss();
         // Nulls the injected views. Late network callbacks after this, apart from the
-        // getDataFromNet error path, would touch null views.
+        // getDataFromNet callbacks, would touch null views.
         ButterKnife.reset(this);
     }
 
