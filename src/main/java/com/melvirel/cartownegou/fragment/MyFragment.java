@@ -179,7 +179,7 @@ public class MyFragment extends BaseFragment {
                     KLog.d(params);
                     int status = JsonUtils.getStatus(response);
                     // Only status 1 is parsed; any other status leaves the view unchanged.
-                    if (status == 1) {
+                    if (status == 1 && mTvMyCollect != null) {
                         //解析
                         Gson gson = new Gson();
                         MyRecordBean myRecordBean = gson.fromJson(response, MyRecordBean.class);
