@@ -47,6 +47,7 @@ public class PostUtil {
                 @Override
                 public void onError(Request request, Exception e) {
                     System.out.println(e.toString());
+                    newcallback.onResponse(SPUtils.getToken(context));
                 }
 
                 @Override
