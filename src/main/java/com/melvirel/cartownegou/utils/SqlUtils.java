@@ -44,7 +44,7 @@ public class SqlUtils {
      * @return
      */
     public static boolean insertAddress(List<Address> list,Context context) {
-        SqlHelper sqlHelper = new SqlHelper(context,"token",null,1);
+        SqlHelper sqlHelper = new SqlHelper(context,"address",null,1);
         SQLiteDatabase writableDatabase = sqlHelper.getWritableDatabase();
         Cursor cursor = writableDatabase.rawQuery("select count(*) from address", null);
         cursor.moveToFirst();
@@ -102,7 +102,11 @@ public class SqlUtils {
         SqlHelper sqlHelper = new SqlHelper(context, "address", null, 1);
         SQLiteDatabase writableDatabase = sqlHelper.getReadableDatabase();
         Cursor query = writableDatabase.query("address", null, "area_id=?", new String[]{area_id + ""}, null, null, null);
-        query.moveToFirst();
+        if (!query.moveToFirst()) {
+            query.close();
+            writableDatabase.close();
+            return null;
+        }
         String area_name = query.getString(query.getColumnIndex("area_name"));
         int carea_id = query.getInt(query.getColumnIndex("area_id"));
         int parent_id = query.getInt(query.getColumnIndex("parent_id"));
@@ -123,7 +127,11 @@ public class SqlUtils {
         SqlHelper sqlHelper = new SqlHelper(context,"address",null,1);
         SQLiteDatabase writableDatabase = sqlHelper.getReadableDatabase();
         Cursor query= writableDatabase.query("address",null,"area_name=?",new String[]{name+""},null,null,null);
-        query.moveToFirst();
+        if (!query.moveToFirst()) {
+            query.close();
+            writableDatabase.close();
+            return null;
+        }
         String area_name= query.getString(query.getColumnIndex("area_name"));
         int carea_id=query.getInt(query.getColumnIndex("area_id"));
         int parent_id=query.getInt(query.getColumnIndex("parent_id"));
