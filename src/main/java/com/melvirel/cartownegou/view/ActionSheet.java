@@ -250,6 +250,7 @@ public class ActionSheet extends PopupWindow implements View.OnClickListener {
             fileName = dir + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
         } else {
+            tempFile = null;
             Toast.makeText(context, "没有sd卡", Toast.LENGTH_SHORT).show();
         }
     }
@@ -265,10 +266,11 @@ public class ActionSheet extends PopupWindow implements View.OnClickListener {
             dismiss();
             if (index == takephotoindex) {
                 // initFile must run before openCamera, which hands tempFile to the camera as the
-                // output target; without an SD card tempFile keeps its earlier value, null on
-                // first use.
+                // output target; without an SD card tempFile is null and the camera is not opened.
                 initFile();
-                openCamera(ACTIONSHEETTAKEPHOTO, viewid);
+                if (tempFile != null) {
+                    openCamera(ACTIONSHEETTAKEPHOTO, viewid);
+                }
             } else {
                 if (selectedListener != null) {
                     selectedListener.selected(index);
