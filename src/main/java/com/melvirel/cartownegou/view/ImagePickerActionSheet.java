@@ -343,9 +343,8 @@ public class ImagePickerActionSheet extends PopupWindow implements View.OnClickL
 
     private ArrayList<String> list;
     public void getimages() {
-        // Runs the MediaStore query off the main thread. The adapter is refreshed only through the
-        // handler, so the list is filled here on the worker thread and then read on the main
-        // thread.
+        // Runs the MediaStore query off the main thread. Paths are gathered here on the worker
+        // thread and handed to the handler, which adds them to the list on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -361,18 +360,22 @@ public class ImagePickerActionSheet extends PopupWindow implements View.OnClickL
                                 + MediaStore.Images.Media.MIME_TYPE + "=?",
                         new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED+" DESC");
 
+                if (cursor == null) {
+                    return;
+                }
                 Log.e("TAG", cursor.getCount() + "");
+                ArrayList<String> paths = new ArrayList<>();
                 while (cursor.moveToNext()) {
 
                     //获取图片的路径
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     //用于展示相册初始化界面
-                    list.add(path);
+                    paths.add(path);
                 }
                 cursor.close();
 
                 // 通知Handler扫描图片完成
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(0, paths).sendToTarget();
 
             }
         }).start();
@@ -386,6 +389,7 @@ public class ImagePickerActionSheet extends PopupWindow implements View.OnClickL
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            list.addAll((ArrayList<String>) msg.obj);
             mImageAdapter.notifyDataSetChanged();
         }
     };
