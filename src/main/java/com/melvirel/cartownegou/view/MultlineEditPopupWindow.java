@@ -144,6 +144,15 @@ public class MultlineEditPopupWindow extends PopupWindow implements View.OnClick
                 }
                 return data;
             }
+
+            @Override
+            public int getInputType() {
+                if (isNeedEnglish)
+                {
+                    return InputType.TYPE_CLASS_TEXT;
+                }
+                return super.getInputType();
+            }
         };
 
         mKeyListener = new DigitsKeyListener();
