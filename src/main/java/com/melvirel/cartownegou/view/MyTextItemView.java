@@ -3,6 +3,7 @@ package com.melvirel.cartownegou.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 import android.view.View;
@@ -60,6 +61,14 @@ public class MyTextItemView extends FrameLayout {
                     data = getStringData(R.string.login_only_can_number).toCharArray();
                 }
                 return data;
+            }
+
+            @Override
+            public int getInputType() {
+                if (isNeedEnglish) {
+                    return InputType.TYPE_CLASS_TEXT;
+                }
+                return super.getInputType();
             }
         };
 
