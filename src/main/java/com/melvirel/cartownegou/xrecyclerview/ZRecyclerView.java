@@ -64,6 +64,9 @@ public class ZRecyclerView extends RecyclerView {
         if (!enabled) {
             mFootView.setVisibility(GONE);
         }
+        if (mWrapAdapter != null) {
+            mWrapAdapter.notifyDataSetChanged();
+        }
     }
 
     public void setLoadingListener(LoadingListener listener) {
