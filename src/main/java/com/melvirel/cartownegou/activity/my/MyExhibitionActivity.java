@@ -60,6 +60,7 @@ import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
 import com.melvirel.cartownegou.utils.SPUtils;
 import com.melvirel.cartownegou.utils.ShareUtils;
+import com.melvirel.cartownegou.utils.StringUtils;
 import com.melvirel.cartownegou.utils.UIUtils;
 import com.melvirel.cartownegou.utils.URLUtils;
 import com.melvirel.cartownegou.view.ImagePickerActionSheet;
@@ -353,9 +354,9 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
                 // 全包价或车身价的图标
                 String price_gzs = item.getPrice_gzs();
                 ImageView iv = helper.<ImageView>getView(R.id.one_price);
-                // price_gzs must be an integer string. A value of 0 selects the all-inclusive
-                // price icon, and any other number selects the body-price icon.
-                int pd = Integer.parseInt(price_gzs);
+                // price_gzs must be an integer string or empty. A value of 0, or an empty one,
+                // selects the all-inclusive price icon, and any other number the body-price icon.
+                int pd = StringUtils.nullSafeParseInt(price_gzs);
                 iv.setImageResource(pd == 0 ? R.drawable.icon_quanbaojia : R.drawable.icon_cheshenjia);
 
             }
