@@ -303,7 +303,10 @@ public class Imagepicker extends BaseActivity implements ListImageDirPopupWindow
                                 + MediaStore.Images.Media.MIME_TYPE + "=?",
                         new String[] { "image/jpeg", "image/png" },
                         MediaStore.Images.Media.DATE_ADDED + " DESC");
-
+                if (cursor == null) {
+                    handler.sendEmptyMessage(0);
+                    return;
+                }
 
                 // Rows come in by date added, newest first, so each folder's first image is its
                 // newest one in the media store.
