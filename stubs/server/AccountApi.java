@@ -162,7 +162,6 @@ public class AccountApi {
         setArea(u, r.get("province"), r.get("city"), r.get("district"));
         u.addProperty("tx_ico", db().saveImage(r.raw("tx_ico")));
         u.addProperty("handwith", db().saveImage(r.raw("handwith")));
-        u.addProperty("user_card_img", s(u, "handwith"));
         u.addProperty("portz", db().saveImage(r.raw("portz")));
         u.addProperty("portf", db().saveImage(r.raw("portf")));
         u.add("show_pics", pics(r.raw("show_pics")));
