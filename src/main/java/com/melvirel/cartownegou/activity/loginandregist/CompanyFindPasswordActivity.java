@@ -543,6 +543,9 @@ public class CompanyFindPasswordActivity extends BaseActivity implements ImagePi
      * Maps the slot view id to its camera request code. An unknown id leaves the code at 0.
      */
     public void openCamera(int id) {
+        if (tempFile == null) {
+            return;
+        }
         int requestid = 0;
         switch (id) {
             case R.id.power_img:

@@ -647,6 +647,9 @@ public class PersonOpenCarroom_step2Activity extends BaseActivity implements Ima
     }
 
     public void openCamera(int id) {
+        if (tempFile == null) {
+            return;
+        }
         // Ids not listed keep request code 0, which matches no case in onActivityResult, so such a
         // photo would not be shown.
         int requestid = 0;

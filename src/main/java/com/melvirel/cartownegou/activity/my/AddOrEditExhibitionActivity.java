@@ -672,6 +672,9 @@ public class AddOrEditExhibitionActivity extends BaseActivity implements ImagePi
      * 8, past the last slot, since a requestCode of -1 returns no result.
      */
     public void openCamera(int id, int viewid) {
+        if (tempFile == null) {
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
 

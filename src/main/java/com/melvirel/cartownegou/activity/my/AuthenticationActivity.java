@@ -437,6 +437,9 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 	}
 
 	public void openCamera(int requestId) {
+		if (tempFile == null) {
+			return;
+		}
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
 		startActivityForResult(intent, requestId);

@@ -1122,6 +1122,9 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
      * Relies on initFile() having set tempFile, because the camera writes its output to that file.
      */
     public void openCamera(int id) {
+        if (tempFile == null) {
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         startActivityForResult(intent, id);

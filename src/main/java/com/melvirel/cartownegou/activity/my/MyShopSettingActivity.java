@@ -462,6 +462,9 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
     }
 
     public void openCamera(int id) {
+        if (tempFile == null) {
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes to tempFile, so initFile() has to run first.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
