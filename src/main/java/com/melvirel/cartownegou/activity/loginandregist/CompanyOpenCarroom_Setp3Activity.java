@@ -135,9 +135,19 @@ public class CompanyOpenCarroom_Setp3Activity extends BaseActivity implements Im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("fileName"))) {
+            fileName = savedInstanceState.getString("fileName");
+            tempFile = new File(fileName);
+        }
         init();
         initView();
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
     private void init() {

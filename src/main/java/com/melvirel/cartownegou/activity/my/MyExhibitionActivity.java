@@ -281,11 +281,21 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("fileName"))) {
+            fileName = savedInstanceState.getString("fileName");
+            tempFile = new File(fileName);
+        }
         init();
         initView();
         initAdapter();
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
     private void init() {

@@ -133,6 +133,10 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("fileName"))) {
+            fileName = savedInstanceState.getString("fileName");
+            tempFile = new File(fileName);
+        }
         // Order matters here. init() must load the user bean before initView() and addIdToParams()
         // read from it.
         init();
@@ -140,6 +144,12 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
         initData();
         initListener();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
 
