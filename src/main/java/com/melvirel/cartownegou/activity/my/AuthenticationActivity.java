@@ -199,6 +199,9 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 					UserDataBean userDataBean = gson.fromJson(json, UserDataBean.class);
 					UserInfoBean data = userDataBean.getData();
 					insertDataToView(data);
+				} else {
+					mProgressBar.setVisibility(View.GONE);
+					mReloadbtn.setVisibility(View.VISIBLE);
 				}
 			}
 

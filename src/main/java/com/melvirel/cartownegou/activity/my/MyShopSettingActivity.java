@@ -190,8 +190,8 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
 
     /**
      * Loads the current showroom settings. On success it hides the loading overlay. On a network
-     * error it shows the reload button instead. A non-1 status only shows a debug toast and leaves
-     * the overlay in place.
+     * error, or a non-1 status, it shows the reload button instead; a non-1 status also shows a
+     * debug toast.
      */
     private void getDataFromNet() {
         final HashMap<String, String> params = new HashMap<>();
@@ -223,6 +223,8 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
                 } else {
                     String info = JsonUtils.getInfo(response);
                     showToastOnDebug(info);
+                    mProgressBar.setVisibility(View.GONE);
+                    mReloadbtn.setVisibility(View.VISIBLE);
                 }
 
             }
