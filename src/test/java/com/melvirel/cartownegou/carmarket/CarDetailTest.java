@@ -239,4 +239,11 @@ public class CarDetailTest {
         AppTestSupport.settleFor(1000);
         assertTrue(photos.isFinishing());
     }
+
+    @Test
+    public void aCarNoLongerListedOffersReloadInsteadOfSpinning() {
+        CarDetailActivity d = detail("999", false);
+        assertEquals(View.GONE, d.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.reloadbtn).getVisibility());
+    }
 }

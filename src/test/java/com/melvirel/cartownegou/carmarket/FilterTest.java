@@ -182,6 +182,13 @@ public class FilterTest {
         names = Ui.texts(byModel.findViewById(R.id.recycler_carmarket), R.id.tv_carname);
         assertEquals(2, names.size());
         for (String n : names) assertEquals("宝马5系 2016款 530Li 领先型", n);
+
+        OtherSelectActivity other = openFromResultPage(byModel);
+        assertEquals("确定(2)", count(other));
+        other.findViewById(R.id.tv_clean).performClick();
+        AppTestSupport.settle();
+        assertEquals("不限", right(other, R.id.mtv_brand));
+        assertEquals("确定(36)", count(other));
     }
 
     @Test

@@ -110,4 +110,15 @@ public class DeliveriesTest {
         assertEquals("王先生", data.getCustomer());
         assertEquals("512", data.getMid());
     }
+
+    @Test
+    public void theDetailOpenedAfterSavingCanBeShared() {
+        AppTestSupport.login("hongda01", "hd123456");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GiveCarDetailActivity.class)
+                .putExtra("id", "1").putExtra("from_success", true).putExtra("from_down", false);
+        GiveCarDetailActivity detail = Robolectric.buildActivity(GiveCarDetailActivity.class, open).setup().get();
+        AppTestSupport.settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rightbtn).getVisibility());
+        assertTrue(detail.findViewById(R.id.rightbtn).isEnabled());
+    }
 }

@@ -106,4 +106,15 @@ public class ExhibitionManageTest {
         assertEquals(1, rows(cars));
         assertEquals(unchosen, name(cars, 0));
     }
+
+    @Test
+    public void aPullDropsTheChoiceSoDeleteRemovesNoUnseenCar() {
+        ExhibitionManageActivity cars = openMyCars("13800000001", "123456");
+        Host.tap(cars.findViewById(R.id.tv_other_filtrate));
+        View bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(list(cars), 1).performClick();
+        AppTestSupport.pull(list(cars));
+        Host.tap(bar.findViewById(R.id.btn_bottombar_delete));
+        assertEquals(7, rows(cars));
+    }
 }

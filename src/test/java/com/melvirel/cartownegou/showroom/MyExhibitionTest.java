@@ -181,4 +181,13 @@ public class MyExhibitionTest {
         AppTestSupport.flingToEnd(cars);
         assertEquals(17 + 2, cars.getAdapter().getItemCount());
     }
+
+    @Test
+    public void ownShowroomWithoutDeliveriesOffersToAddOne() {
+        MyShopActivity shop = Host.myShop("13800000003", "123456");
+        Host.tap(shop.findViewById(R.id.tv_myshop_preview));
+        MyExhibitionActivity hall = next(shop, MyExhibitionActivity.class);
+        assertEquals(View.GONE, hall.findViewById(R.id.grid_jn).getVisibility());
+        assertEquals(View.VISIBLE, hall.findViewById(R.id.noitem_layout_jiaoche).getVisibility());
+    }
 }
