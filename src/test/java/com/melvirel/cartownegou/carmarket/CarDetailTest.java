@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the car detail page and the photos it opens. */
+/** The car detail page and the photos it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailTest {
     private static final String CAYENNE = "卡宴 2016款 Cayenne 3.0T";

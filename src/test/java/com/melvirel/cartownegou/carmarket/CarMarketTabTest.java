@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the car market tab of HomeActivity. */
+/** The car market tab of HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class CarMarketTabTest {
     private HomeActivity mHome;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 3: the filter-result page and the other-filter screen. */
+/** The filter-result page and the other-filter screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 

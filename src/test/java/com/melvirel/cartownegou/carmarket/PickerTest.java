@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 7: the value picker for adding a car or a delivery, and the brand → series → model picker. */
+/** The value picker for adding a car or a delivery, and the brand → series → model picker. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
     private static final String MODEL = "宝马5系 2016款 530Li 领先型";
