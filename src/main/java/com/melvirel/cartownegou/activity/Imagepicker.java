@@ -303,7 +303,10 @@ public class Imagepicker extends BaseActivity implements ListImageDirPopupWindow
                                 + MediaStore.Images.Media.MIME_TYPE + "=?",
                         new String[] { "image/jpeg", "image/png" },
                         MediaStore.Images.Media.DATE_ADDED + " DESC");
-
+                if (cursor == null) {
+                    handler.sendEmptyMessage(0);
+                    return;
+                }
 
                 // Rows come in by date added, newest first, so each folder's first image is its
                 // newest one in the media store.
@@ -341,7 +344,7 @@ public class Imagepicker extends BaseActivity implements ListImageDirPopupWindow
                     // Counts by file extension on disk, not by the media store rows, so the count
                     // can differ from what was queried. The list is case-sensitive, so ".JPG" is
                     // not counted.
-                    int picSize = parentFile.list(new FilenameFilter()
+                    String[] picNames = parentFile.list(new FilenameFilter()
                     {
                         @Override
                         public boolean accept(File dir, String filename)
@@ -352,7 +355,11 @@ public class Imagepicker extends BaseActivity implements ListImageDirPopupWindow
                                 return true;
                             return false;
                         }
-                    }).length;
+                    });
+                    if (picNames == null) {
+                        continue;
+                    }
+                    int picSize = picNames.length;
                     totalCount += picSize;
 
                     imageFloder.setCount(picSize);

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the car detail page and the photos it opens. */
+/** The car detail page and the photos it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailTest {
     private static final String CAYENNE = "卡宴 2016款 Cayenne 3.0T";
@@ -238,5 +238,12 @@ public class CarDetailTest {
         shown.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppTestSupport.settleFor(1000);
         assertTrue(photos.isFinishing());
+    }
+
+    @Test
+    public void aCarNoLongerListedOffersReloadInsteadOfSpinning() {
+        CarDetailActivity d = detail("999", false);
+        assertEquals(View.GONE, d.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.reloadbtn).getVisibility());
     }
 }

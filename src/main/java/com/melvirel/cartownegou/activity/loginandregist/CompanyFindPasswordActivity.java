@@ -127,9 +127,19 @@ public class CompanyFindPasswordActivity extends BaseActivity implements ImagePi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("fileName"))) {
+            fileName = savedInstanceState.getString("fileName");
+            tempFile = new File(fileName);
+        }
         initView();
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
 
@@ -543,6 +553,9 @@ public class CompanyFindPasswordActivity extends BaseActivity implements ImagePi
      * Maps the slot view id to its camera request code. An unknown id leaves the code at 0.
      */
     public void openCamera(int id) {
+        if (tempFile == null) {
+            return;
+        }
         int requestid = 0;
         switch (id) {
             case R.id.power_img:

@@ -135,9 +135,19 @@ public class CompanyOpenCarroom_Setp3Activity extends BaseActivity implements Im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("fileName"))) {
+            fileName = savedInstanceState.getString("fileName");
+            tempFile = new File(fileName);
+        }
         init();
         initView();
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
     private void init() {
@@ -245,6 +255,7 @@ public class CompanyOpenCarroom_Setp3Activity extends BaseActivity implements Im
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
         } else {
+            tempFile = null;
             showToast("没有SD卡");
         }
 
@@ -268,6 +279,9 @@ public class CompanyOpenCarroom_Setp3Activity extends BaseActivity implements Im
         }
 
 
+        if (tempFile == null) {
+            return;
+        }
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         startActivityForResult(intent, requestid);

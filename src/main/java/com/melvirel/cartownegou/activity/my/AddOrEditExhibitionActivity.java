@@ -179,11 +179,21 @@ public class AddOrEditExhibitionActivity extends BaseActivity implements ImagePi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("fileName"))) {
+            fileName = savedInstanceState.getString("fileName");
+            tempFile = new File(fileName);
+        }
         init();
         initView();
         initData();
         initListener();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
 
@@ -672,6 +682,9 @@ public class AddOrEditExhibitionActivity extends BaseActivity implements ImagePi
      * 8, past the last slot, since a requestCode of -1 returns no result.
      */
     public void openCamera(int id, int viewid) {
+        if (tempFile == null) {
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
 

@@ -199,6 +199,9 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 					UserDataBean userDataBean = gson.fromJson(json, UserDataBean.class);
 					UserInfoBean data = userDataBean.getData();
 					insertDataToView(data);
+				} else {
+					mProgressBar.setVisibility(View.GONE);
+					mReloadbtn.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -351,7 +354,7 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 			mMtvAuthenticationAccount.setRightText(data.getUsername());
 			mMtvAuthenticationNumber.setRightText(data.getUser_report());
 			// 手持身份证
-			GlideUtils.into(UIUtils.getContext(), URLUtils.removeDoit2(data.getUser_card_img()), mIvShenfenzhengHold);
+			GlideUtils.into(UIUtils.getContext(), URLUtils.removeDoit2(data.getHandwith()), mIvShenfenzhengHold);
 			// 身份证正面
 			GlideUtils.into(UIUtils.getContext(), URLUtils.removeDoit2(data.getPortz()), mIvShenfenzhengForward);
 			// 身份证反面
@@ -408,7 +411,7 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 			mMtvAuthenticationCompanyType.setTag(category.getCat_id());
 		}
 		// 相机
-		if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == 110 && resultCode == Activity.RESULT_OK && tempFile != null) {
 			final String path = tempFile.getAbsolutePath();
 			uploadImage(path);
 		}
@@ -437,6 +440,9 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 	}
 
 	public void openCamera(int requestId) {
+		if (tempFile == null) {
+			return;
+		}
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
 		startActivityForResult(intent, requestId);

@@ -60,6 +60,7 @@ import com.melvirel.cartownegou.utils.JsonUtils;
 import com.melvirel.cartownegou.utils.PostUtil;
 import com.melvirel.cartownegou.utils.SPUtils;
 import com.melvirel.cartownegou.utils.ShareUtils;
+import com.melvirel.cartownegou.utils.StringUtils;
 import com.melvirel.cartownegou.utils.UIUtils;
 import com.melvirel.cartownegou.utils.URLUtils;
 import com.melvirel.cartownegou.view.ImagePickerActionSheet;
@@ -280,11 +281,21 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("fileName"))) {
+            fileName = savedInstanceState.getString("fileName");
+            tempFile = new File(fileName);
+        }
         init();
         initView();
         initAdapter();
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
     private void init() {
@@ -353,9 +364,9 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
                 // 全包价或车身价的图标
                 String price_gzs = item.getPrice_gzs();
                 ImageView iv = helper.<ImageView>getView(R.id.one_price);
-                // price_gzs must be an integer string. A value of 0 selects the all-inclusive
-                // price icon, and any other number selects the body-price icon.
-                int pd = Integer.parseInt(price_gzs);
+                // price_gzs must be an integer string or empty. A value of 0, or an empty one,
+                // selects the all-inclusive price icon, and any other number the body-price icon.
+                int pd = StringUtils.nullSafeParseInt(price_gzs);
                 iv.setImageResource(pd == 0 ? R.drawable.icon_quanbaojia : R.drawable.icon_cheshenjia);
 
             }
@@ -587,8 +598,8 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
 
         // 交车
         List<GiveCarItem.DataEntity> jn_display = data.getJn_display();
-        // Delivery rows replace the empty-state layout when present. When the list is empty, both
-        // the grid and the empty-state layout end up hidden.
+        // Delivery rows replace the empty-state layout when present. When the list is empty, the
+        // grid is hidden and the empty-state layout shows, except for a hall opened from search.
         if (jn_display != null && jn_display.size()> 0) {
             mNoitemLayoutJiaoche.setVisibility(View.GONE);
             mGridJn.setVisibility(View.VISIBLE);
@@ -600,7 +611,7 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
 
             mVSeparator4.setVisibility(View.VISIBLE);
             mGridJn.setVisibility(View.GONE);
-            mNoitemLayoutJiaoche.setVisibility(View.GONE);
+            mNoitemLayoutJiaoche.setVisibility(View.VISIBLE);
             if (mIsFromSearch) {
                 mNoitemLayoutJiaoche.setVisibility(View.GONE); //不是自己的展厅时隐藏
             }
@@ -1121,6 +1132,9 @@ public class MyExhibitionActivity extends AppCompatActivity implements View.OnCl
      * Relies on initFile() having set tempFile, because the camera writes its output to that file.
      */
     public void openCamera(int id) {
+        if (tempFile == null) {
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         startActivityForResult(intent, id);

@@ -133,6 +133,10 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString("fileName"))) {
+            fileName = savedInstanceState.getString("fileName");
+            tempFile = new File(fileName);
+        }
         // Order matters here. init() must load the user bean before initView() and addIdToParams()
         // read from it.
         init();
@@ -140,6 +144,12 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
         initData();
         initListener();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
     }
 
 
@@ -180,8 +190,8 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
 
     /**
      * Loads the current showroom settings. On success it hides the loading overlay. On a network
-     * error it shows the reload button instead. A non-1 status only shows a debug toast and leaves
-     * the overlay in place.
+     * error, or a non-1 status, it shows the reload button instead; a non-1 status also shows a
+     * debug toast.
      */
     private void getDataFromNet() {
         final HashMap<String, String> params = new HashMap<>();
@@ -213,6 +223,8 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
                 } else {
                     String info = JsonUtils.getInfo(response);
                     showToastOnDebug(info);
+                    mProgressBar.setVisibility(View.GONE);
+                    mReloadbtn.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -462,6 +474,9 @@ public class MyShopSettingActivity extends BaseActivity implements ImagePickerAc
     }
 
     public void openCamera(int id) {
+        if (tempFile == null) {
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes to tempFile, so initFile() has to run first.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
