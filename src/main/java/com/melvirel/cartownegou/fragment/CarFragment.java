@@ -130,11 +130,10 @@ public class CarFragment extends BaseFragment implements View.OnClickListener {
             } else {
                 mAdapter.setData(arrylist);
             }
-            carlist.setAdapter(mAdapter);
         } else {
             loadingview.setVisibility(View.GONE);
-            carlist.setAdapter(mAdapter);
         }
+        carlist.setAdapter(mAdapter);
 
 
     }
