@@ -23,6 +23,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.melvirel.cartownegou.Application.MyApplication;
 import com.melvirel.cartownegou.R;
 import com.melvirel.cartownegou.activity.CarModelActivity;
@@ -45,6 +46,7 @@ import com.squareup.okhttp.Request;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -257,6 +259,10 @@ public class CarseriesFragment extends Fragment implements View.OnClickListener,
         PostUtil.post(UIUtils.getContext(), "http://www.carmarket.example/mobile/ajax/categoryList", params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                // 界面已销毁（onDestroyView 后视图为 null）就不再处理
+                if (mLoadingview == null) {
+                    return;
+                }
 
                 // The failure path keeps the loading view and swaps the spinner for the reload
                 // button, which retries via initData().
@@ -270,14 +276,26 @@ public class CarseriesFragment extends Fragment implements View.OnClickListener,
 
             @Override
             public void onResponse(String response) {
+                if (mLoadingview == null) {
+                    return;
+                }
 
+                Gson gson = new Gson();
+                CarSeries carSeries;
+                try {
+                    carSeries = gson.fromJson(response, CarSeries.class);
+                } catch (JsonSyntaxException e) {
+                    carSeries = null;
+                }
+                // 错误页或空回复：同网络错误，显示重新加载
+                if (carSeries == null) {
+                    onError(null, new IOException("not a series reply"));
+                    return;
+                }
 
                 // The loading view is hidden even if status is not 1. In that case the list stays
                 // as it was and no retry button appears.
                 mLoadingview.setVisibility(View.GONE);
-
-                Gson gson = new Gson();
-                CarSeries carSeries = gson.fromJson(response, CarSeries.class);
 
                 if (carSeries.getStatus() == 1) {
                     // Only a status of 1 refreshes the cache and its timestamp, so failed
@@ -340,6 +358,7 @@ public class CarseriesFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        PostUtil.cancelTag(this);
         ButterKnife.reset(this);
         if (mToast != null) {
             mToast.cancel();

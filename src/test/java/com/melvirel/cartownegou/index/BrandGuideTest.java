@@ -27,9 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import de.greenrobot.event.EventBus;
 
@@ -132,16 +140,70 @@ public class BrandGuideTest {
         }
     }
 
+    /** The series screen as the give-car flow opens it, for BMW. */
+    private static Intent giveCarSeries() {
+        ComCarItem brand = new ComCarItem();
+        brand.setBrand_id("1");
+        brand.setBrand_name("宝马");
+        return new Intent(RuntimeEnvironment.getApplication(), CarCartoryActivity.class)
+                .putExtra("brand", brand).putExtra("brand_id", "1").putExtra("cartype", 2).putExtra("isFromGiveCar", true);
+    }
+
+    /** A gateway in front of the server that answers every call with its own error page once {@code open} is down. */
+    private static HttpServer errorPage(CountDownLatch open) throws IOException {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        gateway.createContext("/", ex -> {
+            try {
+                open.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
+        return gateway;
+    }
+
+    @Test
+    public void anErrorPageForTheSeriesOffersReload() throws IOException {
+        String server = System.getProperty("cartown.server");
+        HttpServer gateway = errorPage(new CountDownLatch(0));
+        System.setProperty("cartown.server", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        CarCartoryActivity cartory = Robolectric.buildActivity(CarCartoryActivity.class, giveCarSeries()).setup().get();
+        AppTestSupport.settle();
+        System.setProperty("cartown.server", server);
+        gateway.stop(0);
+        View reload = cartory.findViewById(R.id.reloadbtn);
+        assertEquals(View.VISIBLE, reload.getVisibility());
+
+        reload.performClick();
+        AppTestSupport.settle();
+        assertTrue(Views.listRow(seriesList(cartory, R.id.fl_car_cartory), R.id.tv_carseries_car_name, "宝马5系") != null);
+    }
+
+    @Test
+    public void leavingBeforeTheSeriesArriveLeavesTheReplyUnhandled() throws IOException {
+        String server = System.getProperty("cartown.server");
+        CountDownLatch open = new CountDownLatch(1);
+        HttpServer gateway = errorPage(open);
+        System.setProperty("cartown.server", "http://127.0.0.1:" + gateway.getAddress().getPort());
+        ActivityController<CarCartoryActivity> cartory = Robolectric.buildActivity(CarCartoryActivity.class, giveCarSeries()).setup();
+        cartory.get().onBackPressed();
+        cartory.pause().stop().destroy();
+        open.countDown();
+        AppTestSupport.settle();
+        System.setProperty("cartown.server", server);
+        gateway.stop(0);
+    }
+
     @Test
     public void inTheGiveCarFlowAModelGoesBackByEventAndTheFilterStaysUntouched() {
         Receiver receiver = new Receiver();
         EventBus.getDefault().register(receiver);
-        ComCarItem brand = new ComCarItem();
-        brand.setBrand_id("1");
-        brand.setBrand_name("宝马");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarCartoryActivity.class)
-                .putExtra("brand", brand).putExtra("brand_id", "1").putExtra("cartype", 2).putExtra("isFromGiveCar", true);
-        CarCartoryActivity cartory = Robolectric.buildActivity(CarCartoryActivity.class, intent).setup().get();
+        CarCartoryActivity cartory = Robolectric.buildActivity(CarCartoryActivity.class, giveCarSeries()).setup().get();
         AppTestSupport.settle();
         ListView series = seriesList(cartory, R.id.fl_car_cartory);
         assertNull(Views.listRow(series, R.id.tv_carseries_car_name, "不限车系"));
