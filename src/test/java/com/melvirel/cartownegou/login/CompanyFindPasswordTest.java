@@ -1,6 +1,7 @@
 package com.melvirel.cartownegou.login;
 
 import android.app.Dialog;
+import android.os.Environment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AccountApi;
@@ -31,6 +33,7 @@ import static com.melvirel.cartownegou.login.Pictures.storedSize;
 import static com.melvirel.cartownegou.login.Pictures.tapSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +87,25 @@ public class CompanyFindPasswordTest {
         tip.findViewById(R.id.btn_confirm).performClick();
         assertFalse(tip.isShowing());
         assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRequestAnsweredAfterLeavingShowsNoDialog() throws Exception {
+        CompanyFindPasswordActivity form = filledForm();
+        form.findViewById(R.id.company_commit_nextbtn).performClick();
+        form.onBackPressed();
+        AppTestSupport.settle();
+        assertEquals(1, AccountApi.records("pwdRequests").size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withoutStorageTheCameraDoesNotOpenOverAnEarlierPhoto() throws Exception {
+        CompanyFindPasswordActivity form = next(pickInPopup(R.id.tv_company_findpass), CompanyFindPasswordActivity.class);
+        byCamera(form, R.id.zhizhao_img, 64, 48);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        tapSheet(form, R.id.shengfenzheng_back, R.id.action_take_photo);
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test

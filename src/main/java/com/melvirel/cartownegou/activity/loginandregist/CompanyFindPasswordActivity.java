@@ -288,6 +288,10 @@ public class CompanyFindPasswordActivity extends BaseActivity implements ImagePi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // 已离开本页就不再弹窗
+                if (isFinishing()) {
+                    return;
+                }
                 mSuccessDialog = new Dialog(CompanyFindPasswordActivity.this);
                 View view = View.inflate(UIUtils.getContext(), R.layout.dialog_company_find_password, null);
                 mSuccessDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -533,8 +537,8 @@ public class CompanyFindPasswordActivity extends BaseActivity implements ImagePi
 
     /**
      * File names use whole seconds, e.g. 1700000000 gives ".../CARTOWN/1700000000pic.jpg". Two
-     * captures in the same second share a file. With no SD card, tempFile keeps its previous
-     * value.
+     * captures in the same second share a file. With no SD card, tempFile is cleared so the camera
+     * does not open over an earlier photo.
      */
     public void initFile() {
         File file;
@@ -545,6 +549,7 @@ public class CompanyFindPasswordActivity extends BaseActivity implements ImagePi
             file = new File(fileName);
             tempFile = file;
         } else {
+            tempFile = null;
             showToast("没有SD卡", mRoot);
         }
     }

@@ -642,6 +642,7 @@ public class PersonOpenCarroom_step2Activity extends BaseActivity implements Ima
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
         } else {
+            tempFile = null;
             showToast("没有SD卡", mRoot);
         }
     }

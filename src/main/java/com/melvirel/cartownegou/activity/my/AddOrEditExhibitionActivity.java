@@ -792,7 +792,7 @@ public class AddOrEditExhibitionActivity extends BaseActivity implements ImagePi
     /**
      * Prepares the camera output file in a CARTOWN folder on external storage. The name uses a
      * seconds timestamp, so two shots in the same second share one path. Without external storage,
-     * tempFile and fileName keep their earlier values.
+     * tempFile is cleared so the camera does not open over an earlier shot.
      */
     public void initFile() {
         // 创建文件
@@ -803,6 +803,7 @@ public class AddOrEditExhibitionActivity extends BaseActivity implements ImagePi
             fileName = path + System.currentTimeMillis() / 1000 + "pic.jpg";
             tempFile = new File(fileName);
         } else {
+            tempFile = null;
             showToast("没有SD卡");
         }
     }
