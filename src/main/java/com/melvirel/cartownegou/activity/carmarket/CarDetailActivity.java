@@ -258,7 +258,7 @@ public class CarDetailActivity extends BaseActivity {
      */
     private void getDataFromNet() {
         HashMap<String, String> params = new HashMap<>();
-        String url = "http://www.autodealer.example/mobile/AppUc/carInfo";
+        String url = "https://www.autodealer.example/mobile/AppUc/carInfo";
         mReloadbtn.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
         mLoadingView.setVisibility(View.VISIBLE);

@@ -359,7 +359,7 @@ public class CompanyOpenCarroom_Setp3Activity extends BaseActivity implements Im
                             String c_namef = "data:image/jpeg;base64," + BitmapUtils.baes64tfrompath(mShenfenzhenBack);
                             params.put("portf", c_namef);
                         }
-                        PostUtil.post(UIUtils.getContext(), "http://www.shop-portal.example/AppUc/reg_company_business.html", params, new OkHttpClientManager.ResultCallback<String>() {
+                        PostUtil.post(UIUtils.getContext(), "https://www.shop-portal.example/AppUc/reg_company_business.html", params, new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
                                 KLog.d(e.toString());

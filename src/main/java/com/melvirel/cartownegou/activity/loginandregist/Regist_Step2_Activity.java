@@ -105,7 +105,7 @@ public class Regist_Step2_Activity extends BaseActivity {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("phone", mNumber);
                 params.put("pwd", mEtPassword.getText().toString().trim());
-                PostUtil.post(UIUtils.getContext(), "http://www.app-server.example/AppUc/register", params, new OkHttpClientManager.ResultCallback<String>() {
+                PostUtil.post(UIUtils.getContext(), "https://www.app-server.example/AppUc/register", params, new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         KLog.d(e.toString());

@@ -299,7 +299,7 @@ public class AuthenticationActivity extends BaseActivity implements ImagePickerA
 					params.put("qq", mMtvAuthenticationLinkQq.getRightText());
 					params.put("weixin", mMtvAuthenticationWeixin.getRightText());
 				}
-				PostUtil.post(UIUtils.getContext(), "http://www.app-host.example/mobile/newapp/updateauthen", params, new OkHttpClientManager.ResultCallback<String>() {
+				PostUtil.post(UIUtils.getContext(), "https://www.app-host.example/mobile/newapp/updateauthen", params, new OkHttpClientManager.ResultCallback<String>() {
 					@Override
 					public void onResponse(String json) {
 						onUiThreadHideProgress();
